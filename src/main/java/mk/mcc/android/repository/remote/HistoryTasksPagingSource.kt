@@ -1,0 +1,49 @@
+package mk.mcc.android.repository.remote
+
+import android.util.Log
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+
+import mk.mcc.android.utils.HistoryPageType
+import mk.mcc.android.utils.LoadingState
+import mk.mcc.android.viewmodel.HistoryViewModel
+import mk.mcc.libmcc.response.Content
+
+class HistoryTasksPagingSource(private val pageType: HistoryPageType,
+                               private val repository: HistoryViewModel
+                               ): PagingSource<Int, Content>() {
+
+    private var mFirstPage = true
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Content> {
+        try{
+            // A null key means the initial load, which begins at index 1.
+            val startIndex = params.key ?: 1
+            val pageSize = params.loadSize
+            val result = repository.getHistoryTasksPaging(pageType, pageSize, startIndex)
+            if (startIndex >= 1) mFirstPage = false
+            // A missing content, totalcount or start throws here and is returned as
+            // LoadResult.Error.
+            return LoadResult.Page(
+                result?.content!!,
+                if (startIndex == 1) null else startIndex - 1,
+                if (result.totalcount!! > (startIndex + pageSize)) result.start!!+pageSize else null
+            )
+        }catch (e: Exception){
+            // Only failures before any fetch succeeded reach the view state; later ones are just
+            // logged.
+            if(mFirstPage)
+                repository.setViewState(e, "Load history tasks error", LoadingState.ERROR)
+            Log.e("task paging", e.message ?: "unknown error")
+            return LoadResult.Error(e)
+        }
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, Content>): Int? {
+        val anchorPosition = state.anchorPosition ?: return null
+        val anchorPage = state.closestPageToPosition(anchorPosition)
+        // Derives the anchor page's own key from a neighbour's key; null restarts from index 1.
+        return anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+    }
+}

@@ -1,0 +1,45 @@
+package mk.mcc.android.repository.remote
+
+import android.util.Log
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+
+import mk.mcc.android.utils.LoadingState
+import mk.mcc.android.viewmodel.TaskListViewModel
+import mk.mcc.libmcc.response.Content
+
+class TasksPagingSource(private val repository: TaskListViewModel) : PagingSource<Int, Content>() {
+
+    private var mFirstRecord = true
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Content> {
+        try{
+            Log.d("ParamsKey", params.key.toString())
+            // A null key means the initial load, which begins at index 1.
+            val startIndex = params.key ?: 1
+            val pageSize = params.loadSize
+            val list = repository.getTaskListPaging(pageSize, startIndex)
+            if (startIndex >= 1) mFirstRecord = false
+            // A missing content, totalcount or start throws here and becomes LoadResult.Error.
+            return LoadResult.Page(
+                list?.content!!,
+                if (startIndex == 1) null else startIndex - 1,
+                if (list.totalcount!! > (startIndex + pageSize)) list.start!! + pageSize else null
+            )
+        }catch (e: Exception){
+            // The error view state is set only while no fetch has succeeded.
+            if(mFirstRecord)
+                repository.setViewState(e, "Load tasks error", LoadingState.ERROR)
+            Log.e("task paging", e.message ?: "unknown error")
+            return LoadResult.Error(e)
+        }
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, Content>): Int? {
+        val anchorPosition = state.anchorPosition ?: return null
+        val anchorPage = state.closestPageToPosition(anchorPosition) ?: return null
+        // Only prevKey is used, so a first-page anchor refreshes from index 1.
+        return anchorPage.prevKey?.plus(1)
+    }
+}

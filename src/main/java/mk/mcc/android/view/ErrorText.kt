@@ -1,0 +1,10 @@
+package mk.mcc.android.view
+
+internal object ErrorText : (String) -> CharSequence {
+    /**
+     * Returns the string unchanged, typed as CharSequence.
+     */
+    override fun invoke(param: String): CharSequence {
+        return param
+    }
+}

@@ -1,0 +1,1 @@
+package mk.mcc.android.view.adapter

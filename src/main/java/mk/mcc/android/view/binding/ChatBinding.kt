@@ -1,0 +1,22 @@
+package mk.mcc.android.view.binding
+
+import android.widget.TextView
+
+import androidx.databinding.BindingAdapter
+
+import mk.mcc.android.model.chat.ChatItem
+import mk.mcc.android.utils.StringUtils
+
+/**
+ * Expects a non-null item; the date comes from the item's own sDate.
+ */
+@BindingAdapter("app:messageDateTime")
+fun TextView.setMessageDateTime(item: ChatItem) {
+    text = StringUtils.formatDate(item.sDate, context)
+}
+
+@BindingAdapter("app:setMessageTime")
+fun TextView.setMessageTime(item: ChatItem?) {
+    // A null item, message or sDate leaves the text null.
+    text = item?.message?.sDate?.let { StringUtils.formatTime(it, context) }
+}

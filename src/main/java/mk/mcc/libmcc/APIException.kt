@@ -1,0 +1,6 @@
+package mk.mcc.libmcc
+
+/**
+ * Carries a numeric code alongside the message so callers can branch on it.
+ */
+class APIException(val code: Int, message: String): Exception(message)

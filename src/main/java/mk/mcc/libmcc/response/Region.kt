@@ -1,0 +1,15 @@
+package mk.mcc.libmcc.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every parameter has a default, so a no-argument constructor exists for Gson to use.
+ */
+data class Region (
+
+        @SerializedName("Code")
+        var code: String? = null,
+
+        @SerializedName("Name")
+        var name: String? = null
+)
