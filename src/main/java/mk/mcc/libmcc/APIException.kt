@@ -3,4 +3,4 @@ package mk.mcc.libmcc
 /**
  * Carries a numeric code alongside the message so callers can branch on it.
  */
-class APIException(val code: Int, message: String): Exception(message)
+class APIException(val code: Int, override val message: String): Exception(message)

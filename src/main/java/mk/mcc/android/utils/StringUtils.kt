@@ -38,11 +38,11 @@ class StringUtils {
         }
 
         fun String.formatDate(context: Context): String {
-            return MCCDate.dateTime(this, "yyyy-MM-dd'T'HH:mm:ssZZZZZ", context)
+            return MCCDate.dateTime(this, "yyyy-MM-dd'T'HH:mm:ssZZZZZ", context).orEmpty()
         }
 
         fun String.formatTime(context: Context): String {
-            return MCCDate.time(this, "yyyy-MM-dd'T'HH:mm:ssZZZZZ", context)
+            return MCCDate.time(this, "yyyy-MM-dd'T'HH:mm:ssZZZZZ", context).orEmpty()
         }
     }
 }

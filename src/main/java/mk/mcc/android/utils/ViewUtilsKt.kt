@@ -1,10 +1,15 @@
 package mk.mcc.android.utils
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.res.Resources
+import android.os.Build
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.Toast
 
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
@@ -56,4 +61,27 @@ fun Int.toPx(): Int {
 fun Float.toDp(): Float {
     val density = Resources.getSystem().displayMetrics.density
     return (this / density)
+}
+
+/**
+ * Puts the text on the system clipboard as plain text.
+ */
+fun copyToClipboard(context: Context, text: CharSequence) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
+}
+
+/**
+ * Blurs (on Android 12 and later) and dims what stands behind the dialog; returns the dialog so
+ * the call can end a builder chain.
+ */
+fun AlertDialog.makeBlurBackgroundBehindDialog(): AlertDialog {
+    window?.let {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            it.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
+            it.attributes = it.attributes.apply { blurBehindRadius = 16 }
+        }
+        it.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+    }
+    return this
 }
