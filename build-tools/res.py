@@ -11,7 +11,9 @@ Usage: res.py PROJECT_DIR TARGET_DIR AAR_DIR
    generated styleables, with its real id, so that androidx.core finds its R fields;
  - aapt v1 must give attr the first type id (0x01), while the committed R.java files have attrs at
    0x7f04xxxx: aapt links with attr at 0x01 (public.xml) and the two type ids 0x01 and 0x04 are then
-   swapped in the APK (resources.arsc, every compiled XML) and in the generated R.java (swap_types()).
+   swapped in the APK (resources.arsc, every compiled XML) and in the generated R.java (swap_types());
+ - aapt v1 has no navigation resource type: res/navigation/*.xml are linked as xml resources from a
+   copy of src/main/res, and R.navigation (mk.mcc.android) names the same ids.
 """
 import os, re, shutil, struct, subprocess, sys, zipfile
 
@@ -215,9 +217,26 @@ def main():
            '-S', os.path.join(base, 'src', 'main', 'res')]
     for n in order:
         cmd += ['-S', os.path.join(work, 'prep', n)]
+    # aapt v1 knows no res/navigation: the graphs are linked as xml resources and given an
+    # R.navigation alias below (NavInflater reads a graph through Resources.getXml alone).
+    nav = os.path.join(base, 'src', 'main', 'res', 'navigation')
+    if os.path.isdir(nav):
+        app_res = os.path.join(work, 'app-res')
+        shutil.copytree(os.path.join(base, 'src', 'main', 'res'), app_res,
+                        ignore=lambda d, names: ['navigation'] if os.path.samefile(d, os.path.dirname(nav)) else [])
+        shutil.copytree(nav, os.path.join(app_res, 'xml'), dirs_exist_ok=True)
+        cmd[cmd.index('-S') + 1] = app_res
     cmd += ['-I', FRAMEWORK, '-F', os.path.join(target, 'resources.apk')]
     subprocess.run(cmd, check=True)
     swap_types(os.path.join(target, 'resources.apk'), gen)
+    if os.path.isdir(nav):
+        r_app = os.path.join(gen, 'mk', 'mcc', 'android', 'R.java')
+        t = open(r_app, encoding='utf-8').read()
+        fields = ''.join('        public static int %s=%s;\n' % (n, re.search(
+            r'public static int %s=(0x[0-9a-f]+);' % n, t).group(1))
+            for n in sorted(f[:-4] for f in os.listdir(nav) if f.endswith('.xml')))
+        t = t[:t.rindex('}')] + '    public static final class navigation {\n' + fields + '    }\n}\n'
+        open(r_app, 'w', encoding='utf-8').write(t)
     for root, _, files in os.walk(gen):
         if 'R.java' in files:
             put_back(os.path.join(root, 'R.java'), dropped)
