@@ -38,7 +38,7 @@ import mk.mcc.libmcc.response.WorkTypesMobile
 
 class RootRepository @Inject constructor(
     private val db: AppDatabase,
-    private val remote: API,
+    internal val remote: API,
     val loginModel: LoginModel
 ) {
 
@@ -280,7 +280,7 @@ class RootRepository @Inject constructor(
 
             // remote.token is read only after the login call has returned, so this stores whatever
             // value that call left there.
-            setToken(remote.token)
+            setToken(remote.getToken())
 
             // A missing operator stores empty strings and overwrites any contact and company names
             // saved before.
@@ -307,24 +307,16 @@ class RootRepository @Inject constructor(
         // The login and contact name are read from stored parameters before the IO switch, so they
         // reflect the last successful checkPassword.
         val user = Token(
-            currentLoginName = getUserName(),
+            login = getUserName(),
             contactName = getContactName(),
-            previousLoginName = previousLogin,
-            tokenID = token,
-            operation = version
+            previousLogin = previousLogin,
+            token = token,
+            version = version
         )
 
         return withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
 
-            remote.sendToken(
-                user.currentLoginName,
-                user.contactName,
-                user.firebaseDeviceRegistered,
-                user.previousLoginName,
-                user.duplicate,
-                user.tokenID,
-                user.operation
-            )
+            remote.sendToken(user)
         }
     }
 
@@ -436,7 +428,7 @@ class RootRepository @Inject constructor(
         }
     }
 
-    suspend fun getAttachment(parentIncident: String, cid: String): FileRecord {
+    suspend fun getAttachment(parentIncident: String, cid: String): FileRecord? {
         return withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
             remote.getAttachmentRecord(parentIncident, cid)
         }
@@ -493,7 +485,7 @@ class RootRepository @Inject constructor(
         }
     }
 
-    suspend fun getCommentsListExpand(incident: String, sort: String?, view: String?): TasksList {
+    suspend fun getCommentsListExpand(incident: String, sort: String, view: String): TasksList {
         return withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
             remote.getCommentsListExpand(incident, sort, view)
         }

@@ -15,5 +15,5 @@ enum class LoadingState(val value: Int) {
      * every user of a constant.
      */
     var requestCode: String = ""
-    val retryParams = mutableListOf<Any>()
+    val retryParams = mutableListOf<Any?>()
 }

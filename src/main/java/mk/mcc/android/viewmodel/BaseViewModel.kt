@@ -70,15 +70,15 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     fun saveFilterTemp(configRequest: ConfigRequest?) {
-        mRepository.setTemporaryFilter(configRequest)
+        mRepository.temporaryFilter = configRequest
         // The temporary indicator is true exactly when a temporary filter is stored. Passing null
         // clears both.
         setFilterTempIndicator(configRequest != null)
     }
 
-    fun getFilterTemp() = mRepository.getTemporaryFilter()
+    fun getFilterTemp() = mRepository.temporaryFilter
 
-    fun isTemporaryFilterApplied() = mRepository.isTemporaryFilterApplied()
+    fun isTemporaryFilterApplied() = mRepository.isTemporaryFilterApplied
 
 
     fun saveFilter(config: ConfigRequest, savedID: String? = null) {
@@ -104,7 +104,7 @@ abstract class BaseViewModel : ViewModel() {
                 setViewState(
                     e, "filters storage error",
                     state = LoadingState.ERROR.apply {
-                        setRequestCode("saveFilter")
+                        requestCode = "saveFilter"
                         // Records the request code and the original arguments, in call order, with
                         // the error state.
                         retryParams.addAll(listOf(config, savedID))
@@ -122,7 +122,7 @@ abstract class BaseViewModel : ViewModel() {
                 setViewState(
                     e, "filters storage error",
                     state = LoadingState.ERROR.apply {
-                        setRequestCode("getFilters")
+                        requestCode = "getFilters"
                         retryParams.add(type)
                     }
                 )
@@ -130,7 +130,7 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    fun getEditableFilter() = mRepository.getEditableFilter()
+    fun getEditableFilter() = mRepository.editableFilter
     fun setEditableFilter(filter: FiltersEntity) = mRepository.setEditable(filter)
     fun cleanEditableFilter() = mRepository.setEditable(null)
 
@@ -142,7 +142,7 @@ abstract class BaseViewModel : ViewModel() {
                 setViewState(
                     e, "filters storage error",
                     state = LoadingState.ERROR.apply {
-                        setRequestCode("setAppliedFilter")
+                        requestCode = "setAppliedFilter"
                         retryParams.add(id)
                     }
                 )
@@ -261,7 +261,7 @@ abstract class BaseViewModel : ViewModel() {
                 setViewState(
                     e, "load config error",
                     state = LoadingState.ERROR.apply {
-                        setRequestCode("setConfigMobile")
+                        requestCode = "setConfigMobile"
                         retryParams.add(loginData)
                     }
                 )
@@ -279,7 +279,7 @@ abstract class BaseViewModel : ViewModel() {
                 setViewState(
                     e, "storage error",
                     state = LoadingState.ERROR.apply {
-                        setRequestCode("getContactName")
+                        requestCode = "getContactName"
                     }
                 )
             }
@@ -341,10 +341,10 @@ abstract class BaseViewModel : ViewModel() {
             it.add(
                 Content(config = Config(
                     area = ConfigArea.INCIDENT_TASK,
-                    type = DisplayType.PARTNER,
+                    displayType = DisplayType.PARTNER,
                     id = ConfigID.PARTNER.value,
                     setting = ConfigSettings.FILTER,
-                    values = listOf(
+                    valueList = listOf(
                         contractor.operator?.company!!,
                         contractor.operator?.company2 ?: ""
                     )
@@ -354,10 +354,10 @@ abstract class BaseViewModel : ViewModel() {
             it.add(
                 Content(config = Config(
                     area = ConfigArea.INCIDENT,
-                    type = DisplayType.PARTNER,
+                    displayType = DisplayType.PARTNER,
                     id = ConfigID.PARTNER.value,
                     setting = ConfigSettings.FILTER,
-                    values = listOf(
+                    valueList = listOf(
                         contractor.operator?.company!!,
                         contractor.operator?.company2 ?: ""
                     )
@@ -379,12 +379,12 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     private suspend fun saveConfig(data: ConfigRequest, id: String): String {
-        val taskType = mRepository.getActiveTaskType()
+        val taskType = mRepository.activeTaskType
         FiltersEntity(
             id = id,
-            userName = mRepository.getUserName(),
-            filter = data,
-            taskType = taskType.asDbEntity()
+            user = mRepository.getUserName(),
+            config = data,
+            target = taskType.asDbEntity()
         ).also {
             // The write runs on the IO dispatcher. The id returned is the one stored on the
             // entity.

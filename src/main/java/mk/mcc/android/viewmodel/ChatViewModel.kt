@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,6 +18,7 @@ import mk.mcc.libmcc.response.CommentRecord
 import mk.mcc.libmcc.response.IncidentTask
 import mk.mcc.libmcc.response.TasksList
 
+@HiltViewModel
 class ChatViewModel
 @Inject
 constructor(private val savedStateHandle: SavedStateHandle, override var mRepository: RootRepository)

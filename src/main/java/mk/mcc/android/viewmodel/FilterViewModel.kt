@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +26,7 @@ import mk.mcc.libmcc.response.DeviceRegion
 import mk.mcc.libmcc.response.ServiceTypesMobile
 import mk.mcc.libmcc.response.WorkTypesMobile
 
+@HiltViewModel
 class FilterViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     mRepository: RootRepository,
@@ -79,10 +81,10 @@ class FilterViewModel @Inject constructor(
 
     override fun getConfigs(
         setting: ConfigSettings?, type: ConfigType?, area: ConfigArea
-    ): List<Config> {
+    ): List<Config>? {
         // The area argument is ignored. The area always comes from the task type saved for this
         // screen, so every caller gets configs for that task type.
-        return super.getConfigs(setting, type, asConfigArea(mTaskType))
+        return super.getConfigs(setting, type, mTaskType.asConfigArea())
     }
 
     /**

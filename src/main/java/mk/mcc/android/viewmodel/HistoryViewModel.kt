@@ -9,6 +9,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -22,6 +23,7 @@ import mk.mcc.libmcc.response.Content
 import mk.mcc.libmcc.response.IncidentTask
 import mk.mcc.libmcc.response.TasksList
 
+@HiltViewModel
 class HistoryViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     override var mRepository: RootRepository

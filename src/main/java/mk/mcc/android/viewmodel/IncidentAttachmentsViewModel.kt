@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.hadilq.liveevent.LiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ import mk.mcc.libmcc.response.FileRecord
 import mk.mcc.libmcc.response.Incident
 import mk.mcc.libmcc.response.TasksList
 
+@HiltViewModel
 class IncidentAttachmentsViewModel @Inject constructor(private val savedStateHandle: SavedStateHandle,
                                                        override var mRepository: RootRepository)
     : BaseViewModel() {
@@ -79,7 +81,7 @@ class IncidentAttachmentsViewModel @Inject constructor(private val savedStateHan
     }
     fun getFile(attachmentItem: Attachment) {
         val incidentNumber = mIncident.value?.number ?: ""
-        val fileHref = attachmentItem.cid ?: ""
+        val fileHref = attachmentItem.getCid() ?: ""
         // Must be called on the main thread. Success clears this through setLoadingComplete;
         // failures go to setViewState instead.
         globalLoading.value = LoadingState.LOADING

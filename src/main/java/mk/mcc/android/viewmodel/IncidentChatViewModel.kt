@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,6 +23,7 @@ import mk.mcc.libmcc.response.TasksList
  * Holds one incident's comment thread. The incident comes from saved state and is not reloaded
  * here.
  */
+@HiltViewModel
 class IncidentChatViewModel @Inject constructor
     (
     private val savedStateHandle: SavedStateHandle,
@@ -93,10 +95,10 @@ class IncidentChatViewModel @Inject constructor
             try {
                 mCreateCommentResult.postValue(createCommentRecord(
                     Comment(
-                        tab = "f",
-                        data = sMessage,
-                        incidentnumber = getIncident().value?.number!!,
-                        description = "probsummary"
+                        createTask = "f",
+                        description = sMessage,
+                        incidentNumber = getIncident().value?.number!!,
+                        type = "probsummary"
                     )
                 ))
                 withContext(Dispatchers.Main) {
@@ -108,7 +110,7 @@ class IncidentChatViewModel @Inject constructor
                 setViewState(ex, "Send message error", LoadingState.ERROR)
                 // Posts an error record so observers of the create result still get a reply on
                 // failure.
-                mCreateCommentResult.postValue(CommentRecord(error = listOf(ex.localizedMessage)))
+                mCreateCommentResult.postValue(CommentRecord(listOf(ex.localizedMessage), 1))
             }
         }
     }

@@ -3,6 +3,7 @@ package mk.mcc.android.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import mk.mcc.android.repository.RootRepository
 import mk.mcc.libmcc.response.Config
@@ -11,13 +12,14 @@ import mk.mcc.libmcc.response.ConfigSettings
 import mk.mcc.libmcc.response.ConfigType
 import mk.mcc.libmcc.response.Incident
 
+@HiltViewModel
 class IncidentDetailViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     override var mRepository: RootRepository
 ) : BaseViewModel() {
 
     private val mIncident: MutableLiveData<Incident> = MutableLiveData()
-    private val mConfig: List<Config>
+    private val mConfig: List<Config>?
     private val mIsDescriptionExpanded = MutableLiveData<Boolean>()
 
     fun getIncident(): LiveData<Incident> {

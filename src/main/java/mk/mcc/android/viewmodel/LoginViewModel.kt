@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.hadilq.liveevent.LiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.crypto.Cipher
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +16,7 @@ import mk.mcc.android.repository.RootRepository
 import mk.mcc.android.utils.LoadingState
 import mk.mcc.libmcc.response.OperatorsMobile
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(mRepository: RootRepository) : BaseViewModel() {
     override var mRepository: RootRepository = mRepository
 
@@ -84,7 +86,7 @@ class LoginViewModel @Inject constructor(mRepository: RootRepository) : BaseView
                             "lastLogin",
                             login
                         )
-                        mPreferences.setPreviousUsername(previousLogin)
+                        mPreferences.setPreviousUsername(previousLogin ?: "")
                         true
                     }
                 )
@@ -121,7 +123,7 @@ class LoginViewModel @Inject constructor(mRepository: RootRepository) : BaseView
     fun getCipherForDecryption() {
         viewModelScope.launch(Dispatchers.Default) {
             try {
-                cipherForDecryptionResult.postValue(mLoginModel.cipherForDecryption)
+                cipherForDecryptionResult.postValue(mLoginModel.getCipherForDecryption())
             } catch (e: Exception) {
                 Log.e("getCipherForDecryption", e.message ?: "unknown error")
                 setViewState(e, "Decryption cypher error")

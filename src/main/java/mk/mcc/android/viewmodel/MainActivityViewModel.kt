@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,6 +16,7 @@ import mk.mcc.android.utils.LoadingState
 import mk.mcc.libmcc.response.Task
 import mk.mcc.libmcc.response.TokenResponse
 
+@HiltViewModel
 class MainActivityViewModel @Inject constructor(
     private val mAppVersion: String,
     mRepository: RootRepository
@@ -67,7 +69,7 @@ class MainActivityViewModel @Inject constructor(
                 )
             } else {
                 val token = task.result
-                val previousLogin = mPreferences.previousUsername
+                val previousLogin = mPreferences.getPreviousUsername()
                 sendTokenToServer(token!!, mAppVersion, previousLogin, true)
                 // The username is cleared once read; the launched send already holds its own copy
                 // of the value.

@@ -2,8 +2,9 @@ package mk.mcc.android.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,6 +17,7 @@ import mk.mcc.android.utils.LoadingState
 import mk.mcc.android.utils.MCCDate
 import mk.mcc.libmcc.response.Task
 
+@HiltViewModel
 class NotificationViewModel @Inject constructor(
     mRepository: RootRepository
 ) : BaseViewModel() {
@@ -117,7 +119,7 @@ class NotificationViewModel @Inject constructor(
 
     // Sorts newest first and inserts a date header before the first item of each day
     private fun transform(list: LiveData<List<NotificationEntity>>): LiveData<List<NotificationItem>> {
-        return Transformations.map(list) { data ->
+        return list.map { data ->
             val result = mutableListOf<NotificationItem>()
 
             // A null source list yields an empty result.

@@ -3,11 +3,13 @@ package mk.mcc.android.viewmodel
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.hadilq.liveevent.LiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mk.mcc.android.repository.RootRepository
 
+@HiltViewModel
 class SettingsViewModel @Inject constructor(override var mRepository: RootRepository) : BaseViewModel()  {
 
     override var removeBioResult = LiveEvent<Unit>()

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.hadilq.liveevent.LiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,6 +23,7 @@ import mk.mcc.libmcc.response.FileRecord
 import mk.mcc.libmcc.response.IncidentTask
 import mk.mcc.libmcc.response.TasksList
 
+@HiltViewModel
 class TaskAttachmentsViewModel @Inject constructor(private val savedStateHandle: SavedStateHandle, mRepository: RootRepository)
     : BaseViewModel(){
 
@@ -57,7 +59,7 @@ class TaskAttachmentsViewModel @Inject constructor(private val savedStateHandle:
      * states are data classes, so the same state set twice in a row, such as Success after
      * Success, reaches collectors only once.
      */
-    private val mAttachmentsScreenState = MutableStateFlow<AttachmentsUploadState>(AttachmentsUploadState.Started)
+    internal val mAttachmentsScreenState = MutableStateFlow<AttachmentsUploadState>(AttachmentsUploadState.Started)
     val attachmentsScreenState: StateFlow<AttachmentsUploadState>
         get() = mAttachmentsScreenState
 
@@ -94,13 +96,13 @@ class TaskAttachmentsViewModel @Inject constructor(private val savedStateHandle:
 
     private suspend fun updateAttachment(parentIncident: String, input: ByteArray, attachmentItem: Attachment, filename: String): AttachmentRecord? {
         // A null cid or type is sent as "".
-        val result = mRepository.updateAttachmentRecord(parentIncident, attachmentItem.cid?:"", input, filename, attachmentItem.type?:"")
+        val result = mRepository.updateAttachmentRecord(parentIncident, attachmentItem.getCid()?:"", input, filename, attachmentItem.type?:"")
         Log.d("updateAttachment", Gson().toJson(result))
 
         return result
     }
 
-    private suspend fun createAttachmentRecord(parentIncident: String, input: ByteArray, filename: String, mimeType: String): AttachmentRecord? {
+    internal suspend fun createAttachmentRecord(parentIncident: String, input: ByteArray, filename: String, mimeType: String): AttachmentRecord? {
         val result = mRepository.createAttachmentRecord(parentIncident, input, filename, mimeType)
         Log.d("createAttachmentRecord", Gson().toJson(result))
 
@@ -143,7 +145,7 @@ class TaskAttachmentsViewModel @Inject constructor(private val savedStateHandle:
 
     fun downloadFile(attachmentItem: Attachment){
         val parentIncident = task.value?.parentIncident?:""
-        val href = attachmentItem.cid ?: ""
+        val href = attachmentItem.getCid() ?: ""
         mAttachmentsScreenState.value = AttachmentsUploadState.DownloadFileState(LoadingState.LOADING)
         viewModelScope.launch(Dispatchers.Default) {
             try {
@@ -205,33 +207,14 @@ class TaskAttachmentsViewModel @Inject constructor(private val savedStateHandle:
         val parentIncident = task.value?.parentIncident?:""
         mAttachmentsScreenState.value = AttachmentsUploadState.UploadFilesState(LoadingState.LOADING)
         viewModelScope.launch(Dispatchers.Default) {
-            try {
-                // Upload every file as its own attachment record
-                val records = fileList.map { file ->
-                    createAttachmentRecord(parentIncident, file.input, file.filename, file.mimeType)
-                }
-                // There is one record per input file, in the same order. An entry may be null when
-                // the repository returns nothing.
-                uploadFilesResult.postValue(MultipleAttachment(records))
-
-                withContext(Dispatchers.Main){
-                    // Unlike the single-file operations, this ends in UploadFilesState(SUCCESS),
-                    // not Success, so observers can tell a batch upload finished.
-                    mAttachmentsScreenState.value = AttachmentsUploadState.UploadFilesState(LoadingState.SUCCESS)
-                }
-
-            } catch (e: Exception) {
-                setViewState(e, "Upload files error", AttachmentsUploadState.UploadFilesState(LoadingState.ERROR))
-                val log = e.message?:"unknown error"
-                Log.e("uploadFilesResult", log)
-            }
+            uploadFilesBody(fileList, parentIncident)
         }
     }
 
 
     fun deleteFile(attachmentItem: Attachment) {
         val parentIncident = task.value?.parentIncident?:""
-        val cid = attachmentItem.cid
+        val cid = attachmentItem.getCid()
         mAttachmentsScreenState.value = AttachmentsUploadState.DeleteFileState(LoadingState.LOADING)
         viewModelScope.launch(Dispatchers.Default) {
             try {
@@ -281,7 +264,7 @@ class TaskAttachmentsViewModel @Inject constructor(private val savedStateHandle:
      * exception always shows the fallback. The snack and the state are set together in one Main
      * block, and the stack trace prints afterwards.
      */
-    private suspend fun setViewState(exception: Exception?, message: String, state: AttachmentsUploadState) {
+    internal suspend fun setViewState(exception: Exception?, message: String, state: AttachmentsUploadState) {
         withContext(Dispatchers.Main) {
             errorSnack.value = exception?.localizedMessage ?: exception?.message ?: message
             mAttachmentsScreenState.value = state

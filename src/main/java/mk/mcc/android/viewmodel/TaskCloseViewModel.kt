@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.hadilq.liveevent.LiveEvent
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +30,7 @@ import mk.mcc.libmcc.response.ConfigType
 import mk.mcc.libmcc.response.HashTagList
 import mk.mcc.libmcc.response.TaskRecord
 
+@HiltViewModel
 class TaskCloseViewModel @Inject constructor(override var mRepository: RootRepository): BaseViewModel() {
 
     val hashTagLoadError = LiveEvent<Boolean>() //value true is trigger error
@@ -77,7 +79,7 @@ class TaskCloseViewModel @Inject constructor(override var mRepository: RootRepos
             viewModelScope.launch(Dispatchers.Default) {
                 try {
                     // postValue because this runs on Dispatchers.Default, not the main thread.
-                    mHashTagList.postValue(getHashTags()?.let { asTagItemList(it) })
+                    mHashTagList.postValue(getHashTags()?.let { it.asTagItemList() })
                     setLoadingComplete()
                 } catch (e: Exception) {
                     Log.e("getHashTagList", e.message ?: "unknown error")

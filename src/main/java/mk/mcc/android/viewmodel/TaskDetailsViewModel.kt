@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.hadilq.liveevent.LiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,6 +30,7 @@ import mk.mcc.libmcc.response.TasksList
  * Task details view model.
  * @property mRepository The application root repository instance.
  **/
+@HiltViewModel
 class TaskDetailsViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     override var mRepository: RootRepository,
@@ -92,18 +94,18 @@ class TaskDetailsViewModel @Inject constructor(
     fun loadTask(taskId: String, fromPartnerClose: Boolean = false) {
         // Set synchronously before the coroutine starts, so this must be called on the main
         // thread; work below runs on Dispatchers.Default and therefore posts its results.
-        getGlobalLoading().value = LoadingState.LOADING
+        globalLoading.value = LoadingState.LOADING
         viewModelScope.launch(Dispatchers.Default) {
             try {
                 val taskResult = taskRecord(taskId)
                 if (!fromPartnerClose) {
-                    postNullable(loadTaskResult, taskResult)
+                    loadTaskResult.postNullable(taskResult)
                     // set global loading to done here to catch the loading error
                     setLoadingComplete()
                 } else {
                     // Global loading is not completed on this branch; the record is kept for the
                     // comparison in closePartnerTask.
-                    postNullable(taskIdenticalResult, taskResult)
+                    taskIdenticalResult.postNullable(taskResult)
                 }
             } catch (e: Exception) {
                 setViewState(e, "Load task error", LoadingState.ERROR)
@@ -118,7 +120,7 @@ class TaskDetailsViewModel @Inject constructor(
         val body = TaskBody(
             TaskBody.getIncidentTask(status, MCCDate.currentDate() ?: "")
         )
-        getGlobalLoading().value = LoadingState.LOADING
+        globalLoading.value = LoadingState.LOADING
         viewModelScope.launch(Dispatchers.Default) {
             try {
                 updateTaskResult.postValue(updateTaskRecord(taskId, body))
@@ -145,7 +147,7 @@ class TaskDetailsViewModel @Inject constructor(
                         true,
                         task.value?.atmID ?: "",
                         task.value?.deviceSerialNo ?: "",
-                        getTaskType().getDefaultConfigs(),
+                        getDefaultConfigs(getTaskType()),
                         0,
                         1
                     )
@@ -158,14 +160,14 @@ class TaskDetailsViewModel @Inject constructor(
 
     }
 
-    fun getOpenedTasksHistory() = mRepository.getOpenedTasks()
+    fun getOpenedTasksHistory() = mRepository.openedTasks
 
 
     fun getConfigsIncident(setting: ConfigSettings?, type: ConfigType?) =
         mRepository.getConfig()?.filterBy(setting, area = ConfigArea.INCIDENT)
 
     fun closePartnerTask(message: String?, currentTask: IncidentTask?) {
-        getGlobalLoading().value = LoadingState.LOADING
+        globalLoading.value = LoadingState.LOADING
         // No dispatcher is given, so this runs on the main thread and may assign LiveData values
         // directly.
         viewModelScope.launch {

@@ -47,5 +47,11 @@ class IncidentTask(
 		@SerializedName("TransactionCode")
 		var transactionCode: String? = null,
 		@SerializedName("TaskOutcome")
-		var taskOutcome: String? = null
+		var taskOutcome: String? = null,
+		@SerializedName("PartnerClose")
+		var partnerClose: String? = null,
+		@SerializedName("FlagCaseStatus")
+		var flagCaseStatus: String? = null,
+		@SerializedName("CaseResolution")
+		var caseResolution: String? = null
 )
