@@ -37,7 +37,7 @@ class MCCApplication : Hilt_MCCApplication() {
         try {
             val pInfo = packageManager.getPackageInfo(packageName, 0)
             // mVersion stays empty if the lookup fails.
-            mVersion = pInfo.versionName
+            mVersion = pInfo.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

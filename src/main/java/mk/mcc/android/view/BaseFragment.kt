@@ -532,7 +532,7 @@ open class BaseFragment : Fragment(),
     }
 
     private fun setBottomNavigationView() {
-        val bottomLayout = (activity as MainActivity).getBottomNavigationLayout()
+        val bottomLayout = (activity as MainActivity).bottomNavigationLayout
         setBottomNavigationView(bottomLayout)
     }
 
@@ -544,7 +544,7 @@ open class BaseFragment : Fragment(),
 
     }
 
-    override fun onItemClick(item: Content, id: String) {
+    override fun onItemClick(item: Content?, id: String?) {
 
     }
 
@@ -552,7 +552,7 @@ open class BaseFragment : Fragment(),
 
     }
 
-    override fun onItemButtonClick(id: String) {
+    override fun onItemButtonClick(id: String?) {
 
     }
 

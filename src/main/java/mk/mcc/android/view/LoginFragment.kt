@@ -101,7 +101,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
     private fun setupConfigObserver() {
         mViewModel.configsResult.observe(viewLifecycleOwner) {
-            getMListener()?.onLoginSuccessful()
+            mListener?.onLoginSuccessful()
             onConfigResultReady()
         }
     }
@@ -148,7 +148,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 findNavController().navigate(action)
                 // This clears the loading state that was set before onConfigResultReady on the
                 // completed-auth path.
-                getMListener()?.onUiStateUpdate(LoadingState.SUCCESS)
+                mListener?.onUiStateUpdate(LoadingState.SUCCESS)
             }
         }
     }
@@ -173,10 +173,10 @@ class LoginFragment : Hilt_LoginFragment() {
             mBinding.rLoginText.setText(login)
         }
         mViewModel.globalLoading.observe(viewLifecycleOwner) {
-            getMListener()?.onUiStateUpdate(it)
+            mListener?.onUiStateUpdate(it)
         }
         mViewModel.errorSnack.observe(viewLifecycleOwner) {
-            getMListener()?.onUiStateUpdate(LoadingState.INFO, message = it)
+            mListener?.onUiStateUpdate(LoadingState.INFO, message = it)
         }
         setupConfigObserver()
     }
@@ -201,13 +201,13 @@ class LoginFragment : Hilt_LoginFragment() {
     }
 
     private fun fastLoginEnable() {
-        showActionMessage(message = getString(R.string.biometric_enabled_message),
-            positiveButtonAction = { dialog, _ ->
+        showActionMessage(sMessage = getString(R.string.biometric_enabled_message),
+            positive = { dialog, _ ->
                 loadConfigsOnSuccessLogin(mViewModel.loginResult.value)
                 dialog.cancel()
             },
-            positiveButtonText = getString(R.string.ok),
-            negativeButtonText = getString(R.string.cancel)
+            sPositive = getString(R.string.ok),
+            sNegative = getString(R.string.cancel)
         )
     }
 
@@ -250,9 +250,9 @@ class LoginFragment : Hilt_LoginFragment() {
                     BiometricPrompt.ERROR_NO_BIOMETRICS -> {
                         if (!mCredentialsAvailable) {
                             showActionMessage(
-                                message = getString(R.string.bio_unavailable),
-                                positiveButtonText = getString(R.string.ok),
-                                positiveButtonAction = { dialog, _ ->
+                                sMessage = getString(R.string.bio_unavailable),
+                                sPositive = getString(R.string.ok),
+                                listener = { dialog, _ ->
                                     mUseFastLogin = false
                                     mPreferences.setBiometric(LoginType.PASS)
                                     dialog.cancel()
@@ -260,13 +260,13 @@ class LoginFragment : Hilt_LoginFragment() {
                             )
                         } else {
                             showActionMessage(
-                                message = getString(R.string.no_biometrics_message),
-                                positiveButtonAction = { dialog, _ ->
+                                sMessage = getString(R.string.no_biometrics_message),
+                                positive = { dialog, _ ->
                                     mUseFastLogin = true
                                     mPreferences.setBiometric(LoginType.PIN)
                                     dialog.cancel()
                                 },
-                                negativeButtonAction = { dialog, _ ->
+                                negative = { dialog, _ ->
                                     mUseFastLogin = false
                                     mPreferences.setBiometric(LoginType.PASS)
                                     dialog.cancel()
@@ -279,9 +279,9 @@ class LoginFragment : Hilt_LoginFragment() {
                     }
                     BiometricPrompt.ERROR_NO_DEVICE_CREDENTIAL -> {
                         showActionMessage(
-                            message = getString(R.string.no_device_credentials_message),
-                            positiveButtonText = getString(R.string.ok),
-                            positiveButtonAction = { dialog, _ ->
+                            sMessage = getString(R.string.no_device_credentials_message),
+                            sPositive = getString(R.string.ok),
+                            listener = { dialog, _ ->
                                 mUseFastLogin = false
                                 mPreferences.setBiometric(LoginType.PASS)
                                 dialog.cancel()
@@ -290,7 +290,7 @@ class LoginFragment : Hilt_LoginFragment() {
                         setAuth(init = true)
                     }
                     else -> {
-                        getMListener()?.onUiStateUpdate(
+                        mListener?.onUiStateUpdate(
                             LoadingState.INFO, message = errString.toString()
                         )
                     }
@@ -414,12 +414,12 @@ class LoginFragment : Hilt_LoginFragment() {
     private fun loginFail(result: OperatorsMobile?) {
         // Shows the first server message, or the generic error when there is none.
         val message = result?.messages?.getOrNull(0)?.toString() ?: getString(R.string.login_error)
-        getMListener()?.onUiStateUpdate(LoadingState.INFO, message = message)
+        mListener?.onUiStateUpdate(LoadingState.INFO, message = message)
     }
 
     private fun setView() {
-        getMListener()?.onUiStateUpdate(LoadingState.SUCCESS)
-        mBinding.rAppVersion.text = getMAppContext().getVersion()
+        mListener?.onUiStateUpdate(LoadingState.SUCCESS)
+        mBinding.rAppVersion.text = mAppContext.version
         mBinding.rEnterButton.setOnClickListener { actionLogin() }
         mBinding.rPasswordText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -448,8 +448,8 @@ class LoginFragment : Hilt_LoginFragment() {
     private fun setAuth(compromised: Boolean = false, init: Boolean = true) {
         if (compromised) {
             showActionMessage(
-                message = getString(R.string.bio_compromised),
-                positiveButtonAction = { dialog, _ -> dialog.cancel() }
+                sMessage = getString(R.string.bio_compromised),
+                listener = { dialog, _ -> dialog.cancel() }
             )
             isVectorReady = false
         }
@@ -525,18 +525,18 @@ class LoginFragment : Hilt_LoginFragment() {
         // stored type uses the device credential prompt.
         mUseFastLogin = mPreferences.isBiometricEnabled() != LoginType.PASS.value
         mUseBiometric = mPreferences.isBiometricEnabled() == LoginType.SYSTEM.value
-        mFirstLaunch = mPreferences.isFirstLaunch
+        mFirstLaunch = mPreferences.isFirstLaunch()
         // When a previous login already completed, the login UI is skipped and navigation runs at
         // once. mBiometricPrompt is then never created and onViewCreated registers no observers,
         // so nothing here may reach the prompt.
-        if (mViewModel.authState == AuthState.COMPLETED) {
-            getMListener()?.onUiStateUpdate(LoadingState.LOADING)
+        if (mViewModel.getAuthState() == AuthState.COMPLETED) {
+            mListener?.onUiStateUpdate(LoadingState.LOADING)
             onConfigResultReady()
         } else {
             mPreferences.setUsername("")
             mUseFastLogin = mPreferences.isBiometricEnabled() != LoginType.PASS.value
 
-            mFirstLaunch = mPreferences.isFirstLaunch
+            mFirstLaunch = mPreferences.isFirstLaunch()
             val km = requireContext().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
             mCredentialsAvailable = km.isDeviceSecure
             // Biometrics count as usable only when the device also has a secure lock screen.
@@ -557,7 +557,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (mViewModel.authState == AuthState.REQUIRED) {
+        if (mViewModel.getAuthState() == AuthState.REQUIRED) {
             setView()
             setupLoginObserver()
             setupSaveLoginObserver()

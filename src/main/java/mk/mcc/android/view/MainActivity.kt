@@ -120,13 +120,13 @@ class MainActivity : Hilt_MainActivity(), MessageFragmentListener, Handler.Callb
     }
 
     private fun showSnack(error: String) {
-        Snackbar.make(findViewById(R.id.nav_host_fragment), error, Snackbar.LENGTH_LONG).show()
+        Snackbar.make(findViewById<View>(R.id.nav_host_fragment)!!, error, Snackbar.LENGTH_LONG).show()
     }
 
     private fun setupObservers() {
         // Only returnCode 0 counts as accepted; only then is the token stored locally.
-        mViewModel.getTokenSendResult().observe(this) { response ->
-            if (response.returnCode == 0)
+        mViewModel.tokenSendResult.observe(this) { response ->
+            if (response?.returnCode == 0)
                 mViewModel.saveTokenInDb(response.token.token)
         }
     }
@@ -140,7 +140,7 @@ class MainActivity : Hilt_MainActivity(), MessageFragmentListener, Handler.Callb
     //region Push notification
     private fun obtainNotificationInForeground(remoteMessage: RemoteMessage) {
         lifecycleScope.launch {
-            val fbData = remoteMessage.data.getFBDataFromPush()
+            val fbData = getFBDataFromPush(remoteMessage.data)
 
             // Task data is fetched alongside saving the push; any failure yields null so the
             // notification is still posted, only without a task.
@@ -155,10 +155,10 @@ class MainActivity : Hilt_MainActivity(), MessageFragmentListener, Handler.Callb
             }
 
             fbData?.let {
-                applicationContext.saveNotificationToDatabase(it)
+                saveNotificationToDatabase(applicationContext, it)
                 // The holiday setting suppresses only the system notification; the push is still
                 // saved above.
-                if (!mPreferences.pushStatusHoliday) {
+                if (!mPreferences.getPushStatusHoliday()) {
                     val notificationBuilder =
                         NotificationService.Builder(applicationContext).apply {
                             setInfo(it)
@@ -295,7 +295,7 @@ class MainActivity : Hilt_MainActivity(), MessageFragmentListener, Handler.Callb
         checkForUpdates()
         // Pushes and token updates reach this activity on the UI thread through this handler;
         // onDestroy clears it so messages never target a destroyed activity.
-        MCCApplication.setMessageHandler(Handler(Looper.getMainLooper(), this))
+        MCCApplication.messageHandler = Handler(Looper.getMainLooper(), this)
         setupObservers()
         setupErrorAndWaitViews()
         // A context that is not MCCApplication leaves mAppContext null, which makes
@@ -308,7 +308,7 @@ class MainActivity : Hilt_MainActivity(), MessageFragmentListener, Handler.Callb
         if (mErrorAlert == null)
             mErrorAlert = getError()
 
-        mPreferences.themeApp?.let { initTheme(it) }
+        mPreferences.getThemeApp()?.let { it.initTheme() }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             NotificationService.registerChannel(applicationContext)
@@ -318,7 +318,7 @@ class MainActivity : Hilt_MainActivity(), MessageFragmentListener, Handler.Callb
 
     //pushnotification datapush
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         if (needCheckPassword()) {
@@ -327,8 +327,8 @@ class MainActivity : Hilt_MainActivity(), MessageFragmentListener, Handler.Callb
         }
 
         lifecycleScope.launch {
-            intent?.extras.convertIntentDataToMap()?.let { extras ->
-                val fbData = extras.getFBDataFromPush()
+            convertIntentDataToMap(intent?.extras)?.let { extras ->
+                val fbData = getFBDataFromPush(extras)
                 val task = async {
                     fbData?.let { fbRemoteData ->
                         try {
@@ -339,7 +339,7 @@ class MainActivity : Hilt_MainActivity(), MessageFragmentListener, Handler.Callb
                     }
                 }
                 // A null result from resolving the push leaves the current destination unchanged.
-                resolveTargetDestinationAndArguments(fbData = fbData, task = task.await())?.let { i ->
+                resolveTargetDestinationAndArguments(firebaseNotificationData = fbData, content = task.await())?.let { i ->
                     navController.navigate(i.first, i.second)
                 }
 
@@ -419,12 +419,12 @@ class MainActivity : Hilt_MainActivity(), MessageFragmentListener, Handler.Callb
         }
     }
 
-    override fun onScreenAdded(listener: ViewFragmentListener) {
+    override fun onScreenAdded(listener: ViewFragmentListener?) {
         mViewListener = listener
         mHasView = true
     }
 
-    override fun onScreenRemoved(listener: ViewFragmentListener) {
+    override fun onScreenRemoved(listener: ViewFragmentListener?) {
         // The listener is kept, but mHasView is what routes back and up, so after removal they go
         // to navigation.
         mViewListener = listener
@@ -519,6 +519,6 @@ class MainActivity : Hilt_MainActivity(), MessageFragmentListener, Handler.Callb
 
     override fun onDestroy() {
         super.onDestroy()
-        MCCApplication.setMessageHandler(null)
+        MCCApplication.messageHandler = null
     }
 }

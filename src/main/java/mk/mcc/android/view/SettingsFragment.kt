@@ -91,22 +91,22 @@ class SettingsFragment : Hilt_SettingsFragment() {
             mViewModel.removeBio()
         }
 
-        mBinding.rSwitchNotifications.isChecked = mPreferences.pushStatusHoliday
+        mBinding.rSwitchNotifications.isChecked = mPreferences.getPushStatusHoliday()
         mBinding.rSwitchNotifications.setOnCheckedChangeListener { _, isChecked ->
-            mPreferences.pushStatusHoliday = isChecked
+            mPreferences.setPushStatusHoliday(isChecked)
         }
 
         // App theme
-        mBinding.rSwitchThemeSystem.isChecked = mPreferences.themeApp == Theme.SYSTEM.toString()
-        mBinding.rSwitchThemeLight.isChecked = mPreferences.themeApp == Theme.LIGHT.toString()
-        mBinding.rSwitchThemeDark.isChecked = mPreferences.themeApp == Theme.DARK.toString()
+        mBinding.rSwitchThemeSystem.isChecked = mPreferences.getThemeApp() == Theme.SYSTEM.toString()
+        mBinding.rSwitchThemeLight.isChecked = mPreferences.getThemeApp() == Theme.LIGHT.toString()
+        mBinding.rSwitchThemeDark.isChecked = mPreferences.getThemeApp() == Theme.DARK.toString()
         // Each theme listener acts only on a check. The unchecks it makes on the other two
         // switches arrive with isChecked false and store nothing.
         mBinding.rSwitchThemeSystem.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 mBinding.rSwitchThemeDark.isChecked = false
                 mBinding.rSwitchThemeLight.isChecked = false
-                mPreferences.themeApp = Theme.SYSTEM.toString()
+                mPreferences.setThemeApp(Theme.SYSTEM.toString())
                 // Recreating the activity applies the newly stored theme.
                 requireActivity().recreate()
             }
@@ -116,7 +116,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 mBinding.rSwitchThemeSystem.isChecked = false
                 mBinding.rSwitchThemeLight.isChecked = false
                 mBinding.rSwitchThemeDark.isChecked = true
-                mPreferences.themeApp = Theme.DARK.toString()
+                mPreferences.setThemeApp(Theme.DARK.toString())
                 activity?.recreate()
             }
         }
@@ -124,13 +124,13 @@ class SettingsFragment : Hilt_SettingsFragment() {
             if (isChecked) {
                 mBinding.rSwitchThemeSystem.isChecked = false
                 mBinding.rSwitchThemeDark.isChecked = false
-                mPreferences.themeApp = Theme.LIGHT.toString()
+                mPreferences.setThemeApp(Theme.LIGHT.toString())
                 requireActivity().recreate()
             }
         }
 
         // The stored value is in seconds, so 600 becomes 10.0 minutes.
-        var minutes = mPreferences.inactiveSeconds.toFloat() / 60
+        var minutes = mPreferences.getInactiveSeconds().toFloat() / 60
         // Defaulting to 10 when the stored value is not aligned with the slider's ticks
         if (!mBinding.rSliderPreferences.valueLandsOnTick(minutes)) {
             // Material's Slider rejects a value that is off its tick grid, so an unaligned stored
@@ -139,7 +139,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         }
         mBinding.rSliderPreferences.value = minutes
         mBinding.rSliderPreferences.addOnChangeListener { slider, value, fromUser ->
-            mPreferences.inactiveSeconds = value.toInt()
+            mPreferences.setInactiveSeconds(value.toInt())
             mBinding.rMinutes.text = getString(R.string.n_minutes, value.toInt())
         }
         mBinding.rMinutes.text = getString(R.string.n_minutes, minutes.toInt())
@@ -186,7 +186,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // setupView reads mUserName, so the name must be loaded before onViewCreated runs.
         mAppContext = context?.applicationContext as? MCCApplication
 
-        mUserName = mPreferences.username
+        mUserName = mPreferences.getUsername()
     }
 
     private fun setupBottomNavigationViewVisibility() {
@@ -194,7 +194,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     private fun setBottomNavigationView() {
-        setBottomNavigationView((activity as MainActivity).getBottomNavigationLayout())
+        setBottomNavigationView((activity as MainActivity).bottomNavigationLayout)
     }
 
     private fun setBottomNavigationView(bottomAppbarLayout: View) {
@@ -205,7 +205,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // This cast requires the host activity to be MainActivity and throws otherwise.
         setBottomNavigationView()
         setupBottomNavigationViewVisibility()

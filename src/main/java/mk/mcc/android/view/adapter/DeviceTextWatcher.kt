@@ -31,7 +31,7 @@ internal class DeviceTextWatcher(
     override fun afterTextChanged(s: Editable) {
         // After every edit the adapter config is reset to savedConfig, and later focus no longer
         // selects all text.
-        this.adapter.mConfig = this.adapter.savedConfig
+        this.adapter.mConfig = this.adapter.getSavedConfig()
         this.editText.setSelectAllOnFocus(false)
     }
 }

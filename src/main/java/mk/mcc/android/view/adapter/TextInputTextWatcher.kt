@@ -29,7 +29,7 @@ internal class TextInputTextWatcher (
     override fun afterTextChanged(s: Editable) {
         // Every edit restores the adapter config from savedConfig and turns off select-all on
         // later focus.
-        adapter.mConfig = adapter.savedConfig
+        adapter.mConfig = adapter.getSavedConfig()
         editText.setSelectAllOnFocus(false)
     }
 }

@@ -67,7 +67,7 @@ class MccCloudMessageService : FirebaseMessagingService() {
                 mPreferences = MCCPreferences(this@MccCloudMessageService)
             }
 
-            if (!mPreferences.pushStatusHoliday) {
+            if (!mPreferences.getPushStatusHoliday()) {
                 val systemNotification =
                     NotificationService.Builder(this@MccCloudMessageService).apply {
                         setInfo(fbData)
