@@ -16,12 +16,15 @@ import mk.mcc.android.R;
  */
 public abstract class ViewFilterListBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
+    public final android.widget.Button btnNewFilter;
+    @NonNull
     public final android.widget.LinearLayout rEmptyFilterListLayout;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rFiltersListRecycler;
 
-    protected ViewFilterListBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount, android.widget.LinearLayout rEmptyFilterListLayout, androidx.recyclerview.widget.RecyclerView rFiltersListRecycler) {
+    protected ViewFilterListBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount, android.widget.Button btnNewFilter, android.widget.LinearLayout rEmptyFilterListLayout, androidx.recyclerview.widget.RecyclerView rFiltersListRecycler) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnNewFilter = btnNewFilter;
         this.rEmptyFilterListLayout = rEmptyFilterListLayout;
         this.rFiltersListRecycler = rFiltersListRecycler;
     }

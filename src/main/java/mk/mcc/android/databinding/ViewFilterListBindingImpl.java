@@ -20,21 +20,23 @@ public class ViewFilterListBindingImpl extends ViewFilterListBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Slot 0 is the root; the views found by id take slots 1 to 2, so mapBindings needs an
-        // array of 3.
+        // Slot 0 is the root; the views found by id take slots 1 to 3, so mapBindings needs an
+        // array of 4.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rFiltersListRecycler, 1);
         sViewsWithIds.put(R.id.rEmptyFilterListLayout, 2);
+        sViewsWithIds.put(R.id.btn_new_filter, 3);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ViewFilterListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ViewFilterListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[3]
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );

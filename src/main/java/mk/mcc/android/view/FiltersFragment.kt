@@ -102,7 +102,7 @@ class FiltersFragment : Hilt_FiltersFragment() {
 
     override fun onResume() {
         super.onResume()
-        mAppContext.lastStopDate = Date()
+        mAppContext.setLastStopDate(Date())
     }
 
     override fun onDetach() {
@@ -148,7 +148,7 @@ class FiltersFragment : Hilt_FiltersFragment() {
      * The same click saves a selection on the list page, but on the create page it stores a
      * temporary filter and leaves the screen.
      */
-    override fun onItemClick(item: Content, id: String?) {
+    override fun onItemClick(item: Content?, id: String?) {
         when (mPageSelected) {
             0 -> onFilterSelected(id)
             1 -> onFilterApplied()
@@ -248,7 +248,7 @@ class FiltersFragment : Hilt_FiltersFragment() {
     private fun showCreateFilter() {
         // Configs for the FILTER setting and this task type's area must exist; the !! throws
         // otherwise.
-        val configs = mViewModel.getTaskTypeConfigs(ConfigSettings.FILTER, configArea = mTaskType.asConfigArea())!!
+        val configs = mViewModel.getTaskTypeConfigs(ConfigSettings.FILTER, area = mTaskType.asConfigArea())!!
         var filterEditView : RecyclerView? = null
         // mTabAdapter must already be built by setupViewPager. Index 1 is the create/edit page and
         // is used only once the list holds it.
@@ -262,7 +262,7 @@ class FiltersFragment : Hilt_FiltersFragment() {
         }
 
         if (filterEditView != null) {
-            registerScrollListener(filterEditView)
+            filterEditView.registerScrollListener()
         }
     }
 
@@ -299,13 +299,13 @@ class FiltersFragment : Hilt_FiltersFragment() {
             }
         }
         if (filterView != null) {
-            registerScrollListener(filterView)
+            filterView.registerScrollListener()
         }
         // Kept so onFilterEdit can look up the entity at an adapter position.
         mFilterList = filters
     }
 
-    private fun setupViewPager(configRequest: ConfigRequest) {
+    fun setupViewPager(configRequest: ConfigRequest) {
         mTabAdapter = FiltersTabAdapter(this, mDisplayConfigs!!, configRequest, mTaskType)
         mBinding.rFiltersViewPager.adapter = mTabAdapter
         // A limit of 2 keeps both pages' views when the other page is shown.
@@ -409,13 +409,13 @@ class FiltersFragment : Hilt_FiltersFragment() {
             if (it != -1) {
                 mBinding.rFiltersViewPager.setCurrentItem(0)
                 if (mTabAdapter?.recyclerViews?.isNotEmpty() == true) {
-                    scrollToItem(mTabAdapter?.recyclerViews?.get(0)!!, it)
+                    mTabAdapter?.recyclerViews?.get(0)!!.scrollToItem(it)
                 }
                 mFiltersListAdapter?.selectItem(it)
             }
         }
         mViewModel.defaultConfigResult.observe(viewLifecycleOwner) { config ->
-            val filterTemp = mViewModel.filterTemp
+            val filterTemp = mViewModel.getFilterTemp()
             if (filterTemp != null) {
                 // With a temporary filter present, the pager is built from it on a later
                 // main-thread dispatch. Otherwise it is built from the default config at once.
@@ -599,12 +599,12 @@ class FiltersFragment : Hilt_FiltersFragment() {
         // item can appear in both.
         if (chipGroup != null) {
             dialogItems.filter { it.isChecked }.also {
-                addChips(chipGroup, it, isRegions, false, checkedChangeListener, chipGroupLongClick)
+                chipGroup.addChips(it, isRegions, false, checkedChangeListener, chipGroupLongClick)
             }
         }
         if (prevSelectedChipGroup != null) {
             dialogItems.filter { it.isPreChecked }.also {
-                addChips(prevSelectedChipGroup, it, isRegions, true, preCheckedChangeListener, chipGroupLongClick)
+                prevSelectedChipGroup.addChips(it, isRegions, true, preCheckedChangeListener, chipGroupLongClick)
             }
         }
         // mBottomDialog must be set here, since every getSelectableFromList call reaches this

@@ -358,8 +358,8 @@ class CreateFilterAdapter(
             list[1] = Config(
                 id = ConfigID.STATUS.value,
                 displayType = DisplayType.CHECKBOX,
-                valueList = listOf("Новая", "Закрыта"),
-                realValue = listOf("OP", "Closed")
+                displayList = listOf("Новая", "Закрыта"),
+                valueList = listOf("OP", "Closed")
             )
         }
 
@@ -406,8 +406,8 @@ class CreateFilterAdapter(
                 Config(
                     id = "sort",
                     displayType = DisplayType.SORT,
-                    valueList = emptyList(),
-                    realValue = listOf("taskID", "category", "status", "openTime", "pft", "closeTime")
+                    displayList = emptyList(),
+                    valueList = listOf("taskID", "category", "status", "openTime", "pft", "closeTime")
                 )
             )
         } else {
@@ -415,8 +415,8 @@ class CreateFilterAdapter(
                 Config(
                     id = "sort",
                     displayType = DisplayType.SORT,
-                    valueList = emptyList(),
-                    realValue = listOf("Number", "status", "openTime", "pft", "closeTime")
+                    displayList = emptyList(),
+                    valueList = listOf("Number", "status", "openTime", "pft", "closeTime")
                 )
             )
         }
@@ -434,15 +434,15 @@ class CreateFilterAdapter(
                 list[0] = Config(
                     id = ConfigID.CATEGORY.value,
                     displayType = DisplayType.CHECKBOX,
-                    valueList = listOf("Сервисная", "Ожидание инженера", "Ожидание клиента"),
-                    realValue = listOf("Service", "Waiting Engineer", "Waiting client")
+                    displayList = listOf("Сервисная", "Ожидание инженера", "Ожидание клиента"),
+                    valueList = listOf("Service", "Waiting Engineer", "Waiting client")
                 )
             } else {
                 list[0] = Config(
                     id = ConfigID.CATEGORY.value,
                     displayType = DisplayType.CHECKBOX,
-                    valueList = listOf("Ожидание партнера"),
-                    realValue = listOf("Waiting partner")
+                    displayList = listOf("Ожидание партнера"),
+                    valueList = listOf("Waiting partner")
                 )
             }
         }
@@ -767,7 +767,7 @@ class CreateFilterAdapter(
             }
             titleTextView.text = title
             if (init) {
-                filterItem.values?.let {
+                filterItem.getValues()?.let {
                     for (value in it) {
                         val chip =
                             LayoutInflater.from(mContext!!).inflate(R.layout.chip_filter, null) as? Chip
@@ -810,7 +810,7 @@ class CreateFilterAdapter(
 
         private fun updateSavedCheckable(
             id: String?,
-            value: Pair<String, String>,
+            value: Pair<String, String?>,
             isChecked: Boolean
         ) {
             // This stores the holder's own checkMap object, not a copy, so every later chip change
@@ -851,7 +851,7 @@ class CreateFilterAdapter(
             val id = filterItem.id
             titleTextView.text = mContext?.getString(R.string.sort) ?: id
             if (init) {
-                filterItem.values?.let { returnType ->
+                filterItem.getValues()?.let { returnType ->
                     for (value in returnType) {
                         val radioButton =
                             LayoutInflater.from(mContext!!).inflate(R.layout.radiobutton, null) as? RadioButton
@@ -983,13 +983,13 @@ class CreateFilterAdapter(
             selectLayout.setOnClickListener {
                 mClickHandler.onSelectUpdate(
                     BottomDialogData(
-                        sectionTitle = title,
-                        filterID = id,
-                        filterListener = null,
-                        firstChipGroup = filterChipGroup,
-                        secondChipGroup = prevSelectedChipGroup,
-                        visibilityHandler = this,
-                        data = filterItem.values!!.map {
+                        name = title,
+                        id = id,
+                        textView = null,
+                        chipGroup = filterChipGroup,
+                        selectedChipGroup = prevSelectedChipGroup,
+                        viewHolder = this,
+                        dialogItems = filterItem.getValues()!!.map {
                             DialogItem(
                                 value = it.first,
                                 name = it.second,
@@ -1003,7 +1003,7 @@ class CreateFilterAdapter(
                                 )
                             )
                         }.toMutableList(),
-                        hideStatusClosed = true
+                        showSearch = true
                     ), true
                 )
             }
@@ -1011,13 +1011,13 @@ class CreateFilterAdapter(
             // handler above passes true.
             mClickHandler.onSelectUpdate(
                 BottomDialogData(
-                    sectionTitle = title,
-                    filterID = id,
-                    filterListener = null,
-                    firstChipGroup = filterChipGroup,
-                    secondChipGroup = prevSelectedChipGroup,
-                    visibilityHandler = this,
-                    data = filterItem.values!!.map {
+                    name = title,
+                    id = id,
+                    textView = null,
+                    chipGroup = filterChipGroup,
+                    selectedChipGroup = prevSelectedChipGroup,
+                    viewHolder = this,
+                    dialogItems = filterItem.getValues()!!.map {
                         DialogItem(
                             value = it.first,
                             name = it.second,
@@ -1031,7 +1031,7 @@ class CreateFilterAdapter(
                             )
                         )
                     }.toMutableList(),
-                    hideStatusClosed = true
+                    showSearch = true
                 )
             )
         }
@@ -1050,7 +1050,7 @@ class CreateFilterAdapter(
                 )
             }
         }
-        private fun getValue(configCheckValue: String, it: Pair<String, String>) =
+        private fun getValue(configCheckValue: String, it: Pair<String, String?>) =
             if (configCheckValue == ConfigID.STATUS.value) {
                 it.first
             } else {
@@ -1093,26 +1093,26 @@ class CreateFilterAdapter(
             selectLayout.setOnClickListener {
                 mClickHandler.onSelectUpdate(
                     BottomDialogData(
-                        sectionTitle = title,
-                        filterID = id,
-                        filterListener = null,
-                        firstChipGroup = filterChipGroup,
-                        secondChipGroup = prevSelectedChipGroup,
-                        visibilityHandler = this,
-                        hideStatusClosed = false
+                        name = title,
+                        id = id,
+                        textView = null,
+                        chipGroup = filterChipGroup,
+                        selectedChipGroup = prevSelectedChipGroup,
+                        viewHolder = this,
+                        showSearch = false
                     ),
                     true
                 )
             }
             mClickHandler.onSelectUpdate(
                 BottomDialogData(
-                    sectionTitle = title,
-                    filterID = id,
-                    filterListener = null,
-                    firstChipGroup = filterChipGroup,
-                    secondChipGroup = prevSelectedChipGroup,
-                    visibilityHandler = this,
-                    hideStatusClosed = false
+                    name = title,
+                    id = id,
+                    textView = null,
+                    chipGroup = filterChipGroup,
+                    selectedChipGroup = prevSelectedChipGroup,
+                    viewHolder = this,
+                    showSearch = false
                 )
             )
         }
@@ -1135,26 +1135,26 @@ class CreateFilterAdapter(
             selectLayout.setOnClickListener {
                 mClickHandler.onSelectUpdate(
                     BottomDialogData(
-                        sectionTitle = title,
-                        filterID = id,
-                        filterListener = null,
-                        firstChipGroup = filterChipGroup,
-                        secondChipGroup = prevSelectedChipGroup,
-                        visibilityHandler = this,
-                        hideStatusClosed = false
+                        name = title,
+                        id = id,
+                        textView = null,
+                        chipGroup = filterChipGroup,
+                        selectedChipGroup = prevSelectedChipGroup,
+                        viewHolder = this,
+                        showSearch = false
                     ),
                     true
                 )
             }
             mClickHandler.onSelectUpdate(
                 BottomDialogData(
-                    sectionTitle = title,
-                    filterID = id,
-                    filterListener = null,
-                    firstChipGroup = filterChipGroup,
-                    secondChipGroup = prevSelectedChipGroup,
-                    visibilityHandler = this,
-                    hideStatusClosed = false
+                    name = title,
+                    id = id,
+                    textView = null,
+                    chipGroup = filterChipGroup,
+                    selectedChipGroup = prevSelectedChipGroup,
+                    viewHolder = this,
+                    showSearch = false
                 )
             )
         }
@@ -1186,13 +1186,13 @@ class CreateFilterAdapter(
             regionButton.setOnClickListener {
                 mClickHandler.onSelectUpdate(
                     BottomDialogData(
-                        sectionTitle = title,
-                        filterID = id,
-                        filterListener = null,
-                        firstChipGroup = filterChipGroup,
-                        secondChipGroup = prevSelectedChipGroup,
-                        visibilityHandler = this,
-                        hideStatusClosed = true
+                        name = title,
+                        id = id,
+                        textView = null,
+                        chipGroup = filterChipGroup,
+                        selectedChipGroup = prevSelectedChipGroup,
+                        viewHolder = this,
+                        showSearch = true
                     ),
                     true
                 )
@@ -1200,13 +1200,13 @@ class CreateFilterAdapter(
 
             mClickHandler.onSelectUpdate(
                 BottomDialogData(
-                    sectionTitle = title,
-                    filterID = id,
-                    filterListener = null,
-                    firstChipGroup = filterChipGroup,
-                    secondChipGroup = prevSelectedChipGroup,
-                    visibilityHandler = this,
-                    hideStatusClosed = true
+                    name = title,
+                    id = id,
+                    textView = null,
+                    chipGroup = filterChipGroup,
+                    selectedChipGroup = prevSelectedChipGroup,
+                    viewHolder = this,
+                    showSearch = true
                 )
             )
         }
