@@ -1335,7 +1335,7 @@ class CreateFilterAdapter(
     /**
      * Saved dates are parsed with this pattern; getTimeInMillis uses the same one.
      */
-    private fun formatDate(date: String): String =
+    private fun formatDate(date: String): String? =
         MCCDate.dateTimeShort(date, "dd.MM.yyyy HH:mm:ss", mContext)
 
     private fun getTimeInMillis(date: String): Long {
