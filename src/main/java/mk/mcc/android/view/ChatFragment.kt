@@ -57,7 +57,7 @@ class ChatFragment : Hilt_ChatFragment() {
             // Each loading change also restores the toolbar tabs, bottom navigation and input
             // padding through onScrollUp.
             observe(viewLifecycleOwner) {
-                if (it) {
+                if (it == true) {
                     loadingView.visibility = View.VISIBLE
                     mBinding.rMessageInputLayout.isEnabled = false
                 } else {
@@ -116,7 +116,7 @@ class ChatFragment : Hilt_ChatFragment() {
         }
         with(mViewModel.errorSnack) {
             observe(viewLifecycleOwner) { it ->
-                mListener?.onUiStateUpdate(LoadingState.INFO, string = it)
+                mListener?.onUiStateUpdate(LoadingState.INFO, message = it)
             }
         }
     }
@@ -132,9 +132,9 @@ class ChatFragment : Hilt_ChatFragment() {
                 } else MessageType.SYSTEM
                 Message(
                     type = messageType,
-                    content = this.comment?.description?.joinToString { it ?: "" } ?: "",
-                    sender = this.comment?.contactName ?: "",
-                    timestamp = this.comment?.datestamp ?: ""
+                    text = this.comment?.description?.joinToString { it ?: "" } ?: "",
+                    user = this.comment?.contactName ?: "",
+                    sDate = this.comment?.datestamp ?: ""
                 )
             }
         }
@@ -154,14 +154,14 @@ class ChatFragment : Hilt_ChatFragment() {
             mBinding.rMessageInputLayout.setOnFocusChangeListener { _, _ ->
                 recyclerView.clearOnScrollListeners()
                 delayedScroll(recyclerView, 500)
-                registerScrollListener(recyclerView)
+                recyclerView.registerScrollListener()
             }
 
             lifecycleScope.launch(Dispatchers.Main) {
                 // The scroll listener is attached 100 ms after scrollToLast has started, not at
                 // the same moment.
                 delay(100)
-                registerScrollListener(recyclerView)
+                recyclerView.registerScrollListener()
             }
         }
         // An empty loadingViews list skips loading and empty-view setup for this update.
@@ -203,7 +203,7 @@ class ChatFragment : Hilt_ChatFragment() {
                     (recyclerView.adapter as ChatAdapter).addMessage(
                         message = Message(
                             type = MessageType.ENGINEER_WAIT,
-                            sender = mUsername ?: ""
+                            user = mUsername ?: ""
                         )
                     )
                     scrollToLast(recyclerView)
@@ -248,12 +248,12 @@ class ChatFragment : Hilt_ChatFragment() {
     private fun setErrorMessage(recyclerView: RecyclerView, tabId: Int) {
         val message = Message(
             type = MessageType.ENGINEER_RETRY,
-            content = mMessageText,
-            sender = mUsername ?: ""
+            text = mMessageText,
+            user = mUsername ?: ""
         )
         (recyclerView.adapter as? ChatAdapter)?.also { chatAdapter ->
             message.apply {
-                setOnClickListener {
+                onClickListener = View.OnClickListener {
                     // Retry resends mMessageText for the tab captured here, and adds the arrival
                     // observers again.
                     sendMessage(recyclerView, tabId)
@@ -295,9 +295,9 @@ class ChatFragment : Hilt_ChatFragment() {
         mBinding.rMessageText.inputType = state.inputType
         mBinding.rMessageText.hint = state.hint
         if (state.enabled) {
-            context?.let { showKeyboard(it, mBinding.rMessageText) }
+            context?.let { it.showKeyboard(mBinding.rMessageText) }
         } else {
-            view?.let { context?.let { it1 -> hideKeyboard(it1, it) } }
+            view?.let { context?.let { it1 -> it1.hideKeyboard(it) } }
         }
     }
 
@@ -362,7 +362,7 @@ class ChatFragment : Hilt_ChatFragment() {
     }
 
     private fun setupViewPager() {
-        mTabAdapter = ChatTabAdapter(handler = this)
+        mTabAdapter = ChatTabAdapter(mClickHandler = this)
         mBinding.rCommentsViewPager.adapter = mTabAdapter
         TabLayoutMediator(
             mBinding.rChatToolbar.rToolbarTabs,
@@ -410,9 +410,9 @@ class ChatFragment : Hilt_ChatFragment() {
         val taskAttachmentsAction = ChatFragmentDirections
             .actionChatDestinationToTaskAttachmentsDestination(mIncidentTask)
         setBottomNavigationDestinations(
-            taskMainAction = null,
-            taskDeviceAction = incidentTaskDeviceAction,
-            taskAttachmentsAction = taskAttachmentsAction
+            chatAction = null,
+            deviceAction = incidentTaskDeviceAction,
+            attachmentsAction = taskAttachmentsAction
         )
 
         return mBinding.root
@@ -451,11 +451,11 @@ class ChatFragment : Hilt_ChatFragment() {
     override fun onResume() {
         super.onResume()
         context?.also {
-            hideKeyboard(it, requireView())
+            it.hideKeyboard(requireView())
         }
         setupBottomNavigationViewVisibility()
         mKeyboardUtils?.registerKeyboardListener()
-        mRecyclerView?.let { registerScrollListener(it) }
+        mRecyclerView?.let { it.registerScrollListener() }
         // ADJUST_RESIZE makes the chat shrink above the keyboard. onDetach switches the window
         // back to ADJUST_PAN.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -466,7 +466,7 @@ class ChatFragment : Hilt_ChatFragment() {
     override fun onKeyboardHidden() {
         onScrollUp()
         mRecyclerView?.also {
-            registerScrollListener(it)
+            it.registerScrollListener()
         }
         enableBottomLayoutAnimation(mBottomLayout as ViewGroup)
         enableBottomLayoutAnimation(mBinding.rChatToolbar.rToolbarLayout as ViewGroup)
@@ -507,7 +507,7 @@ class ChatFragment : Hilt_ChatFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         view?.let {
-            context?.let { it1 -> hideKeyboard(it1, it) }
+            context?.let { it1 -> it1.hideKeyboard(it) }
         }
     }
 

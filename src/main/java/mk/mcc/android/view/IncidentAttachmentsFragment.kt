@@ -28,7 +28,7 @@ import mk.mcc.libmcc.response.Incident
  * bottom navigation leads to the chat and device screens of the same incident.
  */
 @AndroidEntryPoint
-class IncidentAttachmentsFragment : MessageFragmentWithViewModel(), FileItemAdapter.AdapterOnClickHandler {
+class IncidentAttachmentsFragment : Hilt_IncidentAttachmentsFragment(), FileItemAdapter.AdapterOnClickHandler {
     private val mViewModel by viewModels<IncidentAttachmentsViewModel>()
     private var mAdapter: FileItemAdapter? = null
     private var mActionBar: ActionBar? = null
@@ -39,10 +39,10 @@ class IncidentAttachmentsFragment : MessageFragmentWithViewModel(), FileItemAdap
     private fun setupObservers() {
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are added again with the next view.
-        mViewModel.attachments.observe(viewLifecycleOwner) { result ->
+        mViewModel.getAttachments().observe(viewLifecycleOwner) { result ->
             mAdapter?.replaceItems(result)
         }
-        mViewModel.getFileResult.observe(viewLifecycleOwner) { result: FileRecord? ->
+        mViewModel.getGetFileResult().observe(viewLifecycleOwner) { result: FileRecord? ->
             val type = mAttachmentItem?.type ?: ""
             if (result != null) {
                 FileUtils.saveFile(result, type, requireContext())
@@ -82,11 +82,11 @@ class IncidentAttachmentsFragment : MessageFragmentWithViewModel(), FileItemAdap
         mAdapter = FileItemAdapter(this, TaskType.INCIDENT)
         mBinding.rFileList.adapter = mAdapter
         mBinding.rFileList.layoutManager = LinearLayoutManager(context)
-        registerScrollListener(mBinding.rFileList)
+        mBinding.rFileList.registerScrollListener()
     }
 
     private fun showActionMessage(
-        sMessage: String?,
+        sMessage: String,
         listener: DialogInterface.OnClickListener,
     ) {
         showActionMessage(sMessage, listener, null, "Сообщение", "да", "отмена")
@@ -185,9 +185,9 @@ class IncidentAttachmentsFragment : MessageFragmentWithViewModel(), FileItemAdap
             // recently clicked attachment.
             mViewModel.globalLoading.observe(viewLifecycleOwner) { value: LoadingState ->
                 // Retry action re-requests the selected attachment
-                mListener?.onUiStateUpdate(value) { _ ->
+                mListener?.onUiStateUpdate(value, { _ ->
                     getFile(mAttachmentItem!!)
-                }
+                })
             }
         }
     }

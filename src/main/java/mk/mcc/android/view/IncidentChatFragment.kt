@@ -85,7 +85,7 @@ class IncidentChatFragment : Hilt_IncidentChatFragment(), ChatAdapter.AdapterAct
         )
         // This checks whether the history destination is on the back stack. The result decides
         // whether the message input is ever shown.
-        mFromHistory = isInBackStack(findNavController(), R.id.historyDestination)
+        mFromHistory = findNavController().isInBackStack(R.id.historyDestination)
         return mBinding.root
     }
 
@@ -107,7 +107,7 @@ class IncidentChatFragment : Hilt_IncidentChatFragment(), ChatAdapter.AdapterAct
 
     override fun onKeyboardHidden() {
         onScrollUp()
-        registerScrollListener(mRecyclerView)
+        mRecyclerView.registerScrollListener()
         enableBottomLayoutAnimation(mBottomLayout as ViewGroup)
         enableBottomLayoutAnimation(mBinding.rIncidentChatToolbar.rToolbarLayout as ViewGroup)
     }
@@ -194,7 +194,7 @@ class IncidentChatFragment : Hilt_IncidentChatFragment(), ChatAdapter.AdapterAct
                     // enables it again.
                     mBinding.rMessageInputLayout.isEnabled = false
                     (mRecyclerView.adapter as ChatAdapter).addMessage(
-                        Message(MessageType.ENGINEER_WAIT, username = mUsername)
+                        Message(MessageType.ENGINEER_WAIT, user = mUsername)
                     )
                     scrollToLast()
                     // The text is kept here because the input is cleared right after. The retry
@@ -260,10 +260,10 @@ class IncidentChatFragment : Hilt_IncidentChatFragment(), ChatAdapter.AdapterAct
     }
 
     private fun setupOnMessageArrivalObserver() {
-        mViewModel.createCommentResult.observe(viewLifecycleOwner, {
+        mViewModel.getCreateCommentResult().observe(viewLifecycleOwner, {
             // Comments are reloaded only for a returnCode of 0. Any other code, or a null value,
             // leaves the list unchanged.
-            if (mViewModel.createCommentResult.value?.returnCode == 0) {
+            if (mViewModel.getCreateCommentResult().value?.returnCode == 0) {
                 mViewModel.getComments()
             }
         })
@@ -276,20 +276,20 @@ class IncidentChatFragment : Hilt_IncidentChatFragment(), ChatAdapter.AdapterAct
         })
 
         mViewModel.errorSnack.observe(viewLifecycleOwner, { errorMessage ->
-            mListener?.onUiStateUpdate(LoadingState.INFO, errorMessage = errorMessage)
+            mListener?.onUiStateUpdate(LoadingState.INFO, message = errorMessage)
         })
     }
 
     private fun setErrorMessage() {
         (mRecyclerView.adapter as? ChatAdapter)?.addMessage(
             Message(MessageType.ENGINEER_RETRY, mMessageText, mUsername).apply {
-                setOnClickListener { sendMessage(mMessageText) }
+                onClickListener = View.OnClickListener { sendMessage(mMessageText) }
             })
         scrollToLast()
     }
 
     private fun updateComments() {
-        mViewModel.getComments(hasToRefresh = true)
+        mViewModel.getComments(initialLoading = true)
         setupLoadingObserver()
         setupIncidentCommentsUpdateObserver()
     }
@@ -323,7 +323,7 @@ class IncidentChatFragment : Hilt_IncidentChatFragment(), ChatAdapter.AdapterAct
     }
 
     private fun setupIncidentCommentsUpdateObserver() {
-        mViewModel.incidentCommentsResult.observe(
+        mViewModel.getIncidentCommentsResult().observe(
             viewLifecycleOwner,
             {
                 updateMessages(it.content)
@@ -334,24 +334,24 @@ class IncidentChatFragment : Hilt_IncidentChatFragment(), ChatAdapter.AdapterAct
     private fun updateMessages(comments: List<Content>?) {
         comments?.map {
             Message(
-                type = if (it.comment?.contactName == mViewModel.incident.value?.engineerContact)
+                type = if (it.comment?.contactName == mViewModel.getIncident().value?.engineerContact)
                     MessageType.ENGINEER
                 else
                     MessageType.SYSTEM,
-                message = it.comment?.description?.joinToString {
+                text = it.comment?.description?.joinToString {
                     // Null description entries become empty strings and are joined with the
                     // default ", " separator, so ["a", null, "b"] gives "a, , b". A null
                     // description list gives "".
                     it ?: ""
                 } ?: "",
-                username = it.comment?.contactName ?: "",
-                timestamp = it.comment?.datestamp ?: "",
+                user = it.comment?.contactName ?: "",
+                sDate = it.comment?.datestamp ?: "",
             )
         }?.let { mAdapter?.setMessages(it) }
         // The scroll listener is attached 100 ms after the messages are set.
         lifecycleScope.launch(Dispatchers.Main) {
             delay(100)
-            registerScrollListener(mRecyclerView)
+            mRecyclerView.registerScrollListener()
         }
     }
 }

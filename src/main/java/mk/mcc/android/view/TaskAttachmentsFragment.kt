@@ -325,7 +325,7 @@ class TaskAttachmentsFragment: Hilt_TaskAttachmentsFragment(),
         mBinding.rFileList.adapter = mAdapter
         mBinding.rFileList.layoutManager = LinearLayoutManager(context)
 
-        registerScrollListener(mBinding.rFileList)
+        mBinding.rFileList.registerScrollListener()
     }
 
     /**
@@ -405,7 +405,7 @@ class TaskAttachmentsFragment: Hilt_TaskAttachmentsFragment(),
                 val uri = files.first()
                 mFile = FileUtils.getFile(uri, requireContext(), requestCode)
             } else {
-                mFileList = FileUtils.getFiles(files, requireContext(), requestCode)
+                mFileList = FileUtils.getFiles(files, requireContext(), requestCode).toMutableList()
                 // When no file could be read, no dialog is shown.
                 if (mFileList.isEmpty()) return
             }
@@ -550,9 +550,9 @@ class TaskAttachmentsFragment: Hilt_TaskAttachmentsFragment(),
         showActionMessage(
             s,
             listener,
-            title = "Сообщение",
-            positiveTitle = "да",
-            negativeTitle = "отмена"
+            sTitle = "Сообщение",
+            sPositive = "да",
+            sNegative = "отмена"
         )
     }
 

@@ -132,7 +132,7 @@ class FileItemAdapter(
         }
 
         override fun bind(attachmentItem: Attachment?) {
-            fileNameTextView.text = attachmentItem?.decodedName
+            fileNameTextView.text = attachmentItem?.getDecodedName()
             fileSizeTextView.text = attachmentItem?.len?.let { FileUtils.formatFileSize(it) }
             mimeTypeTextView.text = attachmentItem?.type
 
