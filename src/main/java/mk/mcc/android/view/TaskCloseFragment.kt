@@ -29,7 +29,8 @@ import mk.mcc.android.utils.ListenerInfo
 import mk.mcc.android.utils.ListenerType
 import mk.mcc.android.utils.LoadingState
 import mk.mcc.android.utils.MCCDate
-import mk.mcc.android.utils.StringUtils
+import mk.mcc.android.utils.StringUtils.Companion.formatDate
+import mk.mcc.android.utils.StringUtils.Companion.getTimeInMillis
 import mk.mcc.android.utils.TimeTag
 import mk.mcc.android.utils.ViewState
 import mk.mcc.android.utils.ViewType
@@ -61,7 +62,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
     lateinit var mTask: IncidentTask
     lateinit var mBinding: FragmentTaskCloseBinding
 
-    private val mViewModel by viewModels<TaskCloseViewModel>()
+    internal val mViewModel by viewModels<TaskCloseViewModel>()
 
     private var mAlert: View? = null
     private var mAdapter: TagItemAdapter? = null
@@ -129,8 +130,8 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
     }
 
     /**
-     * Builds the close request for the current form. Every form sends requestState "Closed" and
-     * isImmediately "t". UT and TMS send identical bodies. An unknown form sends nothing and
+     * Builds the close request for the current form. Every form sends status "Closed" and
+     * mobileClose "t". UT and TMS send identical bodies. An unknown form sends nothing and
      * leaves the screen.
      */
     private fun setupRequest() {
@@ -156,18 +157,18 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
 
                 val request = mk.mcc.libmcc.request.IncidentTask(
                     engineerMoveOutTime = mMoveoutTime,
-                    engineerBeginTime = mBeginTime,
-                    deviceFuncUpdateFlag = mDeviceSpecifyFlag,
+                    repairTimeBegin = mBeginTime,
+                    deviceFunctioningFlag = mDeviceSpecifyFlag,
                     engineerDepartureFlag = mDepartureFlag,
-                    causeCode = mFinishCode,
-                    isImmediately = "t",
-                    reason = mReasonCode,
-                    engineerEndTime = mCloseTime,
-                    result = mResultCode,
-                    pattern = mSectionCode,
-                    requestState = "Closed",
-                    mccComment = comment,
-                    mCCHashTag = hashtag
+                    finishCode = mFinishCode,
+                    mobileClose = "t",
+                    reasonCode = mReasonCode,
+                    repairTimeEnd = mCloseTime,
+                    resultCode = mResultCode,
+                    sectionCode = mSectionCode,
+                    status = "Closed",
+                    techicianNote = comment,
+                    hashtag = hashtag
                 )
 
                 closeTaskRecord = TaskBody(request)
@@ -178,20 +179,19 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
 
                 val hashtag: String? = getHashtag()
 
-                // In the EBS body, causeCode carries the error-elimination code, errorNum the
-                // location code, and elimination the transaction code.
+                // The EBS body carries the error-elimination, location and transaction codes.
                 val request = mk.mcc.libmcc.request.IncidentTask(
-                    engineerBeginTime = mBeginTime,
-                    causeCode = mErrorEliminationCode,
-                    errorNum = mLocationCode,
-                    isImmediately = "t",
-                    reason = mReasonCode,
-                    engineerEndTime = mCloseTime,
-                    result = mResultCode,
-                    requestState = "Closed",
-                    mccComment = comment,
-                    mCCHashTag = hashtag,
-                    elimination = mTransactionCode
+                    repairTimeBegin = mBeginTime,
+                    errorEliminationCode = mErrorEliminationCode,
+                    locationCode = mLocationCode,
+                    mobileClose = "t",
+                    reasonCode = mReasonCode,
+                    repairTimeEnd = mCloseTime,
+                    resultCode = mResultCode,
+                    status = "Closed",
+                    techicianNote = comment,
+                    hashtag = hashtag,
+                    transactionCode = mTransactionCode
                 )
 
                 closeTaskRecord = TaskBody(request)
@@ -201,15 +201,15 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
                 val comment: String = getComment()
 
                 val request = mk.mcc.libmcc.request.IncidentTask(
-                    engineerBeginTime = mBeginTime,
-                    causeCode = mFinishCodeUT,
-                    isImmediately = "t",
-                    reason = mReasonCode,
-                    engineerEndTime = mCloseTime,
-                    result = mResultCode,
-                    pattern = mSectionCode,
-                    requestState = "Closed",
-                    mccComment = comment
+                    repairTimeBegin = mBeginTime,
+                    finishCode = mFinishCodeUT,
+                    mobileClose = "t",
+                    reasonCode = mReasonCode,
+                    repairTimeEnd = mCloseTime,
+                    resultCode = mResultCode,
+                    sectionCode = mSectionCode,
+                    status = "Closed",
+                    techicianNote = comment
                 )
 
                 closeTaskRecord = TaskBody(request)
@@ -219,15 +219,15 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
                 val comment: String = getComment()
 
                 val request = mk.mcc.libmcc.request.IncidentTask(
-                    engineerBeginTime = mBeginTime,
-                    causeCode = mFinishCodeUT,
-                    isImmediately = "t",
-                    reason = mReasonCode,
-                    engineerEndTime = mCloseTime,
-                    result = mResultCode,
-                    pattern = mSectionCode,
-                    requestState = "Closed",
-                    mccComment = comment
+                    repairTimeBegin = mBeginTime,
+                    finishCode = mFinishCodeUT,
+                    mobileClose = "t",
+                    reasonCode = mReasonCode,
+                    repairTimeEnd = mCloseTime,
+                    resultCode = mResultCode,
+                    sectionCode = mSectionCode,
+                    status = "Closed",
+                    techicianNote = comment
                 )
 
                 closeTaskRecord = TaskBody(request)
@@ -262,26 +262,26 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
     private fun updateView(valueRecord: TaskRecord) {
         if ((valueRecord.returnCode ?: -1) == 0) {
             showActionMessage(
-                message = getString(R.string.succesful_task_close),
-                onClick = { dialogInterface, _ ->
+                sMessage = getString(R.string.succesful_task_close),
+                listener = { dialogInterface, _ ->
                     findNavController().popBackStack(R.id.taskDetailsDestination, true)
                     dialogInterface.cancel()
                 },
-                title = getString(R.string.close_task),
-                positiveButtonText = getString(R.string.ok)
+                sTitle = getString(R.string.close_task),
+                sPositive = getString(R.string.ok)
             )
         } else {
             // The message has the form "<error text> m1, m2 <code label> 5 ", with the server
             // messages joined by ", ".
             showActionMessage(
-                message = getString(R.string.close_task_error) + " " + valueRecord.messages.joinToString { it.toString() } + " " + getString(
+                sMessage = getString(R.string.close_task_error) + " " + valueRecord.messages.joinToString { it.toString() } + " " + getString(
                     R.string.close_task_error_code
                 ) + " " + valueRecord.returnCode + " ",
-                onClick = { dialogInterface, _ ->
+                listener = { dialogInterface, _ ->
                     dialogInterface.cancel()
                 },
-                title = getString(R.string.close_task),
-                positiveButtonText = getString(R.string.ok)
+                sTitle = getString(R.string.close_task),
+                sPositive = getString(R.string.ok)
             )
         }
     }
@@ -306,8 +306,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
                     mBinding.rDateCard.rMoveTimeValue.isEnabled = false
                     mBinding.rDateCard.rMoveTimeValue.setText(
                         mMoveoutTime?.let {
-                            StringUtils.formatDate(
-                                it,
+                            it.formatDate(
                                 requireContext()
                             )
                         }
@@ -318,8 +317,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
                     mBinding.rDateCard.rMoveTimeValue.isEnabled = true
                     mBinding.rDateCard.rMoveTimeValue.setText(
                         mMoveoutTime?.let {
-                            StringUtils.formatDate(
-                                it,
+                            it.formatDate(
                                 requireContext()
                             )
                         }
@@ -332,8 +330,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
                     mBinding.rDateCard.rTakeTimeValue.isEnabled = false
                     mBinding.rDateCard.rTakeTimeValue.setText(
                         mBeginTime?.let {
-                            StringUtils.formatDate(
-                                it,
+                            it.formatDate(
                                 requireContext()
                             )
                         }
@@ -344,8 +341,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
                     mBinding.rDateCard.rTakeTimeValue.isEnabled = true
                     mBinding.rDateCard.rTakeTimeValue.setText(
                         mBeginTime?.let {
-                            StringUtils.formatDate(
-                                it,
+                            it.formatDate(
                                 requireContext()
                             )
                         }
@@ -376,8 +372,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
         if (mCloseTime == null) {
             mBinding.rDateCard.rCloseTimeValue.setText(
                 MCCDate.currentDate()?.let {
-                    StringUtils.formatDate(
-                        it,
+                    it.formatDate(
                         requireContext()
                     )
                 }
@@ -433,26 +428,26 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
         when (viewTag) {
             TimeTag.MOVEOUT -> {
                 datePickerDialog.datePicker.maxDate =
-                    mBeginTime?.let { StringUtils.getTimeInMillis(it) }
-                        ?: mCloseTime?.let { StringUtils.getTimeInMillis(it) }
+                    mBeginTime?.let { it.getTimeInMillis() }
+                        ?: mCloseTime?.let { it.getTimeInMillis() }
                                 ?: System.currentTimeMillis()
                 datePickerDialog.datePicker.minDate =
-                    mTask.incidentOpenTime?.let { StringUtils.getTimeInMillis(it) } ?: 0L
+                    mTask.incidentOpenTime?.let { it.getTimeInMillis() } ?: 0L
             }
             TimeTag.BEGIN -> {
                 datePickerDialog.datePicker.maxDate =
-                    mCloseTime?.let { StringUtils.getTimeInMillis(it) }
+                    mCloseTime?.let { it.getTimeInMillis() }
                         ?: System.currentTimeMillis()
                 datePickerDialog.datePicker.minDate =
-                    mMoveoutTime?.let { StringUtils.getTimeInMillis(it) }
-                        ?: mTask.incidentOpenTime?.let { StringUtils.getTimeInMillis(it) }
+                    mMoveoutTime?.let { it.getTimeInMillis() }
+                        ?: mTask.incidentOpenTime?.let { it.getTimeInMillis() }
                                 ?: 0L
             }
             TimeTag.CLOSE -> {
                 datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
                 datePickerDialog.datePicker.minDate =
-                    mBeginTime?.let { StringUtils.getTimeInMillis(it) }
-                        ?: mTask.incidentOpenTime?.let { StringUtils.getTimeInMillis(it) }
+                    mBeginTime?.let { it.getTimeInMillis() }
+                        ?: mTask.incidentOpenTime?.let { it.getTimeInMillis() }
                                 ?: 0L
             }
         }
@@ -502,7 +497,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
      * each step must tolerate repeated calls: mListenerList entries are appended, and time
      * defaults fill only unset values.
      */
-    private fun setupCodes() {
+    internal fun setupCodes() {
         setResultCode()
 
         when (getFormType(mTask.source)) {
@@ -543,7 +538,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
         }
     }
 
-    private fun getFormType(source: String?): FormType {
+    internal fun getFormType(source: String?): FormType {
         return mViewModel.getFormType(source)
     }
 
@@ -782,7 +777,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
     private fun setLocationCodeByReason() {
         val data = mReasonCode?.let {
             CodeUtils.getReasonToLocation(
-                resultCode = it,
+                reasonCode = it,
                 context = requireContext()
             )
         }
@@ -958,7 +953,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
     private fun setReasonCodeUT() {
         val data = CodeUtils.getReasonCodeUT(
             context = requireContext(),
-            section = mSectionCode ?: ""
+            reasonCode = mSectionCode ?: ""
         )
 
         if (data.size > 1) {
@@ -1037,27 +1032,27 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
         // Incident open time must not be later than the first set time among move-out, begin and
         // close, or now if none is set.
         val expectedMoveoutTime =
-            mTask.incidentOpenTime?.let { StringUtils.getTimeInMillis(it) } ?: 0
+            mTask.incidentOpenTime?.let { it.getTimeInMillis() } ?: 0
         val actualMoveoutTime =
             (mMoveoutTime
-                ?: mBeginTime ?: mCloseTime)?.let { StringUtils.getTimeInMillis(it) }
+                ?: mBeginTime ?: mCloseTime)?.let { it.getTimeInMillis() }
                 ?: timeNowMillis
         val mov = expectedMoveoutTime <= actualMoveoutTime
         // Move-out must not be later than begin (or close, or now). Only SKTO checks this; the
         // other forms hide the move-out field and clear its value. Example: open 09:00, move-out
         // 09:30, begin 09:15 makes this false and adds the date message.
-        val expectedMoveTime = mMoveoutTime?.let { StringUtils.getTimeInMillis(it) } ?: 0
+        val expectedMoveTime = mMoveoutTime?.let { it.getTimeInMillis() } ?: 0
         val actualMoveTime =
-            (mBeginTime ?: mCloseTime)?.let { StringUtils.getTimeInMillis(it) } ?: timeNowMillis
+            (mBeginTime ?: mCloseTime)?.let { it.getTimeInMillis() } ?: timeNowMillis
         val bgn = expectedMoveTime <= actualMoveTime
         // Begin must not be later than close, or now if close is unset.
-        val expectedBeginTime = mBeginTime?.let { StringUtils.getTimeInMillis(it) } ?: 0
+        val expectedBeginTime = mBeginTime?.let { it.getTimeInMillis() } ?: 0
         val actualBeginTime = mCloseTime?.let {
-            StringUtils.getTimeInMillis(it)
+            it.getTimeInMillis()
         } ?: timeNowMillis
         val cls = expectedBeginTime <= actualBeginTime
         // A close time may not lie in the future.
-        val expectedCloseTime = mCloseTime?.let { StringUtils.getTimeInMillis(it) } ?: 0
+        val expectedCloseTime = mCloseTime?.let { it.getTimeInMillis() } ?: 0
         val actualCloseTime = timeNowMillis
         val cltm = expectedCloseTime <= actualCloseTime
         when (getFormType(mTask.source)) {
@@ -1158,10 +1153,10 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
         // Messages are joined with ", ". The dialog has no action, so the user stays on the form.
         if (!(timeResume && resume)) {
             showActionMessage(
-                message = errorString.joinToString { it },
-                onClick = null,
-                positiveButtonText = getString(R.string.ok),
-                title = getString(R.string.validation_fields_error)
+                sMessage = errorString.joinToString { it },
+                listener = null,
+                sPositive = getString(R.string.ok),
+                sTitle = getString(R.string.validation_fields_error)
             )
         }
         mValid = timeResume && resume
@@ -1177,7 +1172,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
      */
     private fun getHashtag(): String? {
         val selectedTags = mutableListOf<String>()
-        mAdapter?.getTagList()?.forEach {
+        mAdapter?.tagList?.forEach {
             if (it.checked) {
                 selectedTags.add("${it.name} ${it.comment}")
             }
@@ -1200,7 +1195,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
      */
     private fun getCodeFromList(view: EditText, list: List<Code>, type: CodeType) {
         val clickHandler = object : DialogSheetAdapter.DialogItemClickHandler {
-            override fun onItemClick(position: Int) {
+            override fun onClick(position: Int) {
                 val code = list[position]
                 view.setText(code.description)
                 when (type) {
@@ -1226,7 +1221,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
         mBottomDialog!!.setData(
             list.map {
                 DialogItem(
-                    title = it.description
+                    value = it.description
                 )
             },
             clickHandler,
@@ -1265,7 +1260,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
      */
     private fun setupTagView() {
         setupTagViewToolbar()
-        if (mAdapter?.getCheckedCount() == true) {
+        if (mAdapter?.checkedCount == true) {
             mBinding.rViewTagList.rTagButton.show()
         } else {
             mBinding.rViewTagList.rTagButton.hide()
@@ -1292,7 +1287,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
      */
     private fun updateChips() {
         mBinding.rNotes.rSelectedChipGroup.removeAllViews()
-        mAdapter?.getTagList()?.let { list ->
+        mAdapter?.tagList?.let { list ->
             list.forEach { item ->
                 if (item.checked) {
                     val chip = LayoutInflater
@@ -1312,7 +1307,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
         }
         mBinding.rNotes.rClearTagsButton.setOnClickListener {
             mBinding.rNotes.rSelectedChipGroup.removeAllViews()
-            mAdapter?.getTagList()?.let { list ->
+            mAdapter?.tagList?.let { list ->
                 list.forEach { item ->
                     item.checked = false
                 }
@@ -1354,7 +1349,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
      * skipped.
      */
     private fun setupViewFromSavedData() {
-        mViewModel.viewStateList?.forEach { viewSate ->
+        mViewModel.getViewStateList()?.forEach { viewSate ->
             val view = view?.findViewById<View>(viewSate.id)
             if (view != null && viewSate.listenerData != null) {
                 when (viewSate.listenerData?.type) {
@@ -1453,7 +1448,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
      * A tag fails when it is checked but its comment is null or blank.
      */
     private fun isValid(): Boolean {
-        mAdapter?.getTagList()?.let { tagList ->
+        mAdapter?.tagList?.let { tagList ->
             tagList.forEach {
                 if (it.checked && it.comment.isNullOrBlank()) {
                     return false
@@ -1470,7 +1465,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
     private fun showError() {
         var id = 0
         val fails = mutableListOf<String>()
-        mAdapter?.getTagList()?.let { tagList ->
+        mAdapter?.tagList?.let { tagList ->
             tagList.forEachIndexed { index, tagData ->
                 if (tagData.checked && tagData.comment.isNullOrBlank()) {
                     tagData.valid = false
@@ -1480,9 +1475,9 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
             }
         }
         showActionMessage(
-            message = fails.joinToString { it },
-            title = getString(R.string.tag_reason_error),
-            onClick = { dialogInterface, _ ->
+            sMessage = fails.joinToString { it },
+            sTitle = getString(R.string.tag_reason_error),
+            listener = { dialogInterface, _ ->
                 scrollToItem(id)
                 mAdapter?.notifyDataSetChanged()
                 dialogInterface.cancel()
@@ -1604,8 +1599,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
             mBeginTime = it
             mBinding.rDateCard.rTakeTimeValue.setText(
                 it?.let { it1 ->
-                    StringUtils.formatDate(
-                        it1,
+                    it1.formatDate(
                         requireContext()
                     )
                 }
@@ -1615,8 +1609,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
             mMoveoutTime = it
             mBinding.rDateCard.rMoveTimeValue.setText(
                 it?.let { it1 ->
-                    StringUtils.formatDate(
-                        it1,
+                    it1.formatDate(
                         requireContext()
                     )
                 }
@@ -1654,15 +1647,15 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
         mBinding.rCloseTaskConfirm.setOnClickListener {
             context?.hideKeyboard(view)
             showActionMessage(
-                message = getString(R.string.confirmation),
-                onClick = { dialogInterface, _ ->
+                sMessage = getString(R.string.confirmation),
+                positive = { dialogInterface, _ ->
                     validateFields()
                     dialogInterface.cancel()
 
                 },
-                title = getString(R.string.close_task),
-                positiveButtonText = getString(R.string.ok),
-                negativeButtonText = getString(R.string.cancel)
+                sTitle = getString(R.string.close_task),
+                sPositive = getString(R.string.ok),
+                sNegative = getString(R.string.cancel)
             )
         }
 
@@ -1686,7 +1679,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
     override fun onStop() {
         val viewStateList = getAllChildes(mBinding.rLayoutClose, mutableListOf())
 
-        mAdapter?.getTagList()?.let { mViewModel.submitTagList(it) }
+        mAdapter?.tagList?.let { mViewModel.submitTagList(it) }
 
         mViewModel.submitViewState(viewStateList)
 

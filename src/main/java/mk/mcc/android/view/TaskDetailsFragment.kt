@@ -154,16 +154,16 @@ class TaskDetailsFragment : Hilt_TaskDetailsFragment() {
         // b".
         val taskText = mIncidentTask?.description?.joinToString { it ?: "" }
         setupExpandableTextView(
-            textToDisplay = taskText,
-            taskTextView = mBinding.rInfoTaskMain.rInfoTaskExpandable.rInfoTaskComment,
-            taskButton = mBinding.rInfoTaskMain.rInfoTaskExpandable.rTaskInfoExpand,
+            message = taskText,
+            textView = mBinding.rInfoTaskMain.rInfoTaskExpandable.rInfoTaskComment,
+            button = mBinding.rInfoTaskMain.rInfoTaskExpandable.rTaskInfoExpand,
         )
 
         val incidentText = mIncidentTask?.description?.joinToString { it ?: "" }
         setupExpandableTextView(
-            textToDisplay = incidentText,
-            taskTextView = mBinding.rCardIncidentInfo.rIncidentDescriptionValue,
-            taskButton = mBinding.rCardIncidentInfo.rButtonIncidentInfo,
+            message = incidentText,
+            textView = mBinding.rCardIncidentInfo.rIncidentDescriptionValue,
+            button = mBinding.rCardIncidentInfo.rButtonIncidentInfo,
         )
 
         // This runs after setupExpandableTextView, so the incident field ends up showing
@@ -217,7 +217,7 @@ class TaskDetailsFragment : Hilt_TaskDetailsFragment() {
     private fun getCategory(): String? {
         val categoryId = this.mIncidentTask?.category ?: return null
 
-        return getConfigById(mDisplayConfigs, ConfigID.CATEGORY)?.getName(categoryId)
+        return mDisplayConfigs.getConfigById(ConfigID.CATEGORY)?.getName(categoryId)
     }
 
     /**
@@ -240,7 +240,7 @@ class TaskDetailsFragment : Hilt_TaskDetailsFragment() {
         nextStateLayout.setOnClickEventFunction(this::onNextStateClick)
         // With no UPDATE permission configs loaded, the button stays enabled.
         nextStateLayout.isEnabled = mPermissionUpdateConfigs?.let { configs ->
-            checkPermissions(configs, mIncidentTask)
+            configs.checkPermissions(mIncidentTask)
         } ?: true
         // Match the close button height to the laid-out next state button
         mNextStateLayout?.post {
@@ -267,7 +267,7 @@ class TaskDetailsFragment : Hilt_TaskDetailsFragment() {
                     // Enabled by default when no CLOSURE permission configs are loaded. A disabled
                     // button keeps its default tint.
                     isEnabled = mPermissionCloseConfigs?.let { configs ->
-                        checkPermissions(configs, mIncidentTask)
+                        configs.checkPermissions(mIncidentTask)
                     } ?: true
                     if (isEnabled) {
                         backgroundTintList = ColorStateList.valueOf(
@@ -313,7 +313,7 @@ class TaskDetailsFragment : Hilt_TaskDetailsFragment() {
             // The close request is not sent here. Reloading with partnerClosing = true leads to
             // startClosePartnerTask or onContentDifferent through the observers.
             mBinding.rButtonClosePartnerTask.setOnClickListener {
-                mViewModel.loadTask(mTaskId, partnerClosing = true)
+                mViewModel.loadTask(mTaskId, fromPartnerClose = true)
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 mIsPartnerCloseOnScreen = false
             }
@@ -340,8 +340,8 @@ class TaskDetailsFragment : Hilt_TaskDetailsFragment() {
         showActionMessage(
             summary,
             negativeAction,
-            title = closeTask,
-            negativeActionText = okTask,
+            sTitle = closeTask,
+            sPositive = okTask,
         )
         mIsPartnerCloseOnScreen = false
         // Collapses the partner sheet after the content-changed dialog is shown, so the user has
@@ -353,13 +353,13 @@ class TaskDetailsFragment : Hilt_TaskDetailsFragment() {
     private fun updateView(taskRecord: TaskRecord) {
         // Only return code 0 counts as success; null and every other code show the error dialog
         // with the messages and the code.
-        if (taskRecord.getReturnCode() == null || taskRecord.getReturnCode() != 0) {
+        if (taskRecord.returnCode == null || taskRecord.returnCode != 0) {
             val closeTask = getString(R.string.close_task)
             val okTask = getString(R.string.ok)
             val summary = getString(R.string.close_task_error) + " " +
-                taskRecord.getMessages().joinToString() + " " +
+                taskRecord.messages.joinToString() + " " +
                 getString(R.string.close_task_error_code) + " " +
-                taskRecord.getReturnCode() + " "
+                taskRecord.returnCode + " "
             val negativeAction =
                 DialogInterface.OnClickListener { dialog, _ ->
                     dialog.cancel()
@@ -367,8 +367,8 @@ class TaskDetailsFragment : Hilt_TaskDetailsFragment() {
             showActionMessage(
                 summary,
                 negativeAction,
-                title = closeTask,
-                negativeActionText = okTask,
+                sTitle = closeTask,
+                sPositive = okTask,
             )
         } else {
             val closeTask = getString(R.string.close_task)
@@ -382,8 +382,8 @@ class TaskDetailsFragment : Hilt_TaskDetailsFragment() {
             showActionMessage(
                 summary,
                 negativeAction,
-                title = closeTask,
-                negativeActionText = okTask,
+                sTitle = closeTask,
+                sPositive = okTask,
             )
         }
         mIsPartnerCloseOnScreen = false
@@ -422,7 +422,7 @@ class TaskDetailsFragment : Hilt_TaskDetailsFragment() {
 
         // On REQUIRED, login gets this destination, the child id and the task, so it can return
         // here. Creating the view still goes on afterwards.
-        val isAuthRequired = mViewModel.authState == AuthState.REQUIRED
+        val isAuthRequired = mViewModel.getAuthState() == AuthState.REQUIRED
         if (isAuthRequired) {
             val controller = findNavController()
             val navDest = findNavController().currentDestination
@@ -449,7 +449,7 @@ class TaskDetailsFragment : Hilt_TaskDetailsFragment() {
             arguments?.putSerializable("incidentTask", incidentToTransfer)
             findNavController().navigate(childAction)
         }
-        mTaskId = incidentToTransfer.getTaskID().orEmpty()
+        mTaskId = incidentToTransfer.taskID.orEmpty()
         mIncidentTask = incidentToTransfer
         mDisplayConfigs = mViewModel.getConfigs(ConfigSettings.DISPLAY, ConfigType.DISPLAY).also { setConfig(it) }
         // The binding is inflated after any navigation above and starts from the task in the
@@ -479,7 +479,7 @@ class TaskDetailsFragment : Hilt_TaskDetailsFragment() {
         mBottomSheetLayout = mBinding.rPartnerCloseEditLayout
         // Loads from the network only when the arguments carried no task.
         if (mIncidentTask == null) loadTask()
-        registerScrollListener(mBinding.rDetailsScrollView)
+        mBinding.rDetailsScrollView.registerScrollListener()
     }
 
     override fun onStart() {

@@ -12,14 +12,14 @@ import mk.mcc.android.utils.getConfigById
 import mk.mcc.android.view.TaskDetailsFragment
 import mk.mcc.libmcc.response.ConfigID
 import mk.mcc.libmcc.response.IncidentTask
-import mk.mcc.libmcc.response.getCurrentStatusText
+import mk.mcc.libmcc.response.currentStatusText
 
 @BindingAdapter("app:state")
 fun TextView.setupStateText(item: IncidentTask) {
     // A task without a status leaves the view's previous text and colour untouched.
     item.status?.let {
         setTextColor(context.getColor(ViewUtils.getTaskStatusColor(it.value)))
-        text = it.getCurrentStatusText()
+        text = it.currentStatusText
     }
 }
 
@@ -73,7 +73,7 @@ fun TextView.setWorkServiceType(item: IncidentTask) {
 
 @BindingAdapter("app:workType")
 fun TextView.setWorkType(item: IncidentTask) {
-    val config = TaskDetailsFragment.config
+    val config = TaskDetailsFragment.getConfig()
     val workType = item.workType
     // Prefer the configured name for the work type; fall back to the raw id when the config, its
     // entry or the name is missing, then to the placeholder.
@@ -89,7 +89,7 @@ fun TextView.setWorkType(item: IncidentTask) {
 
 @BindingAdapter("app:category")
 fun TextView.setCategory(item: IncidentTask) {
-    val config = TaskDetailsFragment.config
+    val config = TaskDetailsFragment.getConfig()
     val category = item.category
     val name = if (category != null && config != null) {
         getConfigById(config, ConfigID.CATEGORY)?.getName(category)
