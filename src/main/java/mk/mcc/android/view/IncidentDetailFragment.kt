@@ -45,7 +45,7 @@ class IncidentDetailFragment : Hilt_IncidentDetailFragment() {
         // forwarding happens.
         val targetTaskId = if (args.childDestinationId == 0) { null } else { args.childDestinationId }
         mIncident = args.incident
-        val needsLogin = mDetailViewModel.authState == AuthState.REQUIRED
+        val needsLogin = mDetailViewModel.getAuthState() == AuthState.REQUIRED
 
         // If login is required, navigate to the login destination
         if (needsLogin) {
@@ -104,7 +104,7 @@ class IncidentDetailFragment : Hilt_IncidentDetailFragment() {
         setupToolbar(view)
         setupObservers()
         // This needs mBinding, which onCreateView has already set.
-        registerScrollListener(mBinding.rDetailsScrollView)
+        mBinding.rDetailsScrollView.registerScrollListener()
     }
 
     override fun onScrollUp() {

@@ -19,7 +19,7 @@ import mk.mcc.android.model.chat.ChatItem
 import mk.mcc.android.model.chat.ChatItemType
 import mk.mcc.android.model.chat.Message
 import mk.mcc.android.model.chat.MessageType
-import mk.mcc.android.utils.StringUtils
+import mk.mcc.android.utils.StringUtils.Companion.formatDate
 
 /**
  * Rows come from mChatItems, not from the ListAdapter's own list, so item count, binding and
@@ -187,7 +187,7 @@ class ChatAdapter(private val context: Context, private val mClickHandler: Adapt
 
     // Inserts a date header before the first message and wherever the formatted day changes
     private fun prepareList(messages: List<Message>) : MutableList<ChatItem>{
-        var tmpSDate = StringUtils.formatDate(messages.map { ChatItem(ChatItemType.MESSAGE, it, it.sDate) }.toMutableList()[0].sDate, context)
+        var tmpSDate = messages.map { ChatItem(ChatItemType.MESSAGE, it, it.sDate) }.toMutableList()[0].sDate.formatDate(context)
 
         val tmpList = messages.map { ChatItem(ChatItemType.MESSAGE, it, it.sDate) }.toMutableList()
         // Every list starts with a header for the first message's day.
@@ -197,8 +197,8 @@ class ChatAdapter(private val context: Context, private val mClickHandler: Adapt
         // starts a new day, 1 + 2 = 3 is where m2 sits before the insert.
         var nPositionToIgnore = 0
         messages.forEachIndexed { nPosition, dMessage ->
-            if (StringUtils.formatDate(dMessage.sDate, context) != tmpSDate){
-                tmpSDate = StringUtils.formatDate(dMessage.sDate, context)
+            if (dMessage.sDate.formatDate(context) != tmpSDate){
+                tmpSDate = dMessage.sDate.formatDate(context)
                 nPositionToIgnore++
 
                 tmpList.add(nPositionToIgnore + nPosition, ChatItem(ChatItemType.DATE, sDate = tmpList[nPositionToIgnore + nPosition].sDate ))

@@ -206,7 +206,7 @@ class DialogSheetAdapter(
             val context = view.context
             val data = mFilteredItemList[absoluteAdapterPosition]
             val copyText = data.name ?: data.value
-            context?.copyToClipboard(copyText)
+            context?.let { copyToClipboard(it, copyText) }
             Toast.makeText(
                 context,
                 context?.getString(R.string.copy_success),

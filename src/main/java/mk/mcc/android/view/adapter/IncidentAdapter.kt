@@ -115,7 +115,7 @@ class IncidentAdapter(private val mClickHandler: AdapterOnClickHandler, private 
                     addressPopUpLayout.visibility = View.GONE
                     pftLayout.visibility = View.VISIBLE
                 }
-                atmIdTextView.text = incident.ATMID
+                atmIdTextView.text = incident.aTMID
             }
         }
 

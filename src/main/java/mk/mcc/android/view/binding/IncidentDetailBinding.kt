@@ -104,5 +104,5 @@ fun TextView.deviceSerialNumber(item: Incident) {
 
 @BindingAdapter("app:ATMID")
 fun TextView.atmId(item: Incident) {
-    text = if (item.atmid == null) context.getString(R.string.placeholder) else item.atmid
+    text = if (item.aTMID == null) context.getString(R.string.placeholder) else item.aTMID
 }

@@ -26,12 +26,12 @@ fun TextView.setDate(sDate: String) {
         // On a match, sDate has today's length, so substring(0, 5) cannot go out of range.
         todayDate -> context.getString(
             R.string.double_string_concat_with_comma,
-            context.getString(R.string.today).toUpperCase(Locale.getDefault()),
+            context.getString(R.string.today).uppercase(Locale.getDefault()),
             sDate.substring(0, 5)
         )
         yesterdayDate -> context.getString(
             R.string.double_string_concat_with_comma,
-            context.getString(R.string.yesterday).toUpperCase(Locale.getDefault()),
+            context.getString(R.string.yesterday).uppercase(Locale.getDefault()),
             sDate.substring(0, 5)
         )
         else -> sDate

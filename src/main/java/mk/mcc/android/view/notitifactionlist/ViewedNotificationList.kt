@@ -11,7 +11,7 @@ class ViewedNotificationList : AbstractNotificationList() {
      * Each emission replaces the whole list shown by the adapter.
      */
     override fun setupObservers() {
-        mViewModel.getViewedNotifications().observe(viewLifecycleOwner) { viewedNotifications ->
+        mViewModel.viewedNotifications.observe(viewLifecycleOwner) { viewedNotifications ->
             mAdapter.submitList(viewedNotifications)
         }
     }
@@ -26,7 +26,7 @@ class ViewedNotificationList : AbstractNotificationList() {
      * Nothing is deleted while the viewed list has no value yet.
      */
     override fun itemOnPositionSwiped(pos: Int) {
-        val item = mViewModel.getViewedNotifications().value?.get(pos)
+        val item = mViewModel.viewedNotifications.value?.get(pos)
 
         if (item != null) {
             mViewModel.deleteNotification((item as NotificationItem.ItemFirebase).id)

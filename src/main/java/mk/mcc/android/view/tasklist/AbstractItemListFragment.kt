@@ -21,7 +21,7 @@ abstract class AbstractItemListFragment : BaseFragment() {
     protected abstract fun applyBinding(inflater: LayoutInflater, container: ViewGroup?)
 
     protected abstract val binding: ViewBinding
-    protected abstract var itemCount: LiveData<Int>
+    protected abstract var itemCount: LiveData<Int?>
     protected abstract var pagingAdapter: PagingDataAdapter<*, *>
 
     protected abstract fun setupAdapter(): PagingDataAdapter<*, *>
@@ -59,7 +59,7 @@ abstract class AbstractItemListFragment : BaseFragment() {
         )
 
         recyclerView = setupRecyclerView()
-        registerScrollListener(recyclerView)
+        recyclerView.registerScrollListener()
         // The count LiveData must be assigned here, before setupObservers starts observing it.
         setupItemCountVariable()
 
@@ -105,7 +105,7 @@ abstract class AbstractItemListFragment : BaseFragment() {
     }
 
     private fun setCountObserver() {
-        itemCount.observe(viewLifecycleOwner) { integer: Int -> onTotalCountReady(integer) }
+        itemCount.observe(viewLifecycleOwner) { integer: Int? -> onTotalCountReady(integer) }
     }
 
     private fun onTotalCountReady(integer: Int?) {

@@ -24,7 +24,7 @@ class IncidentListFragment : AbstractItemListFragment(), IncidentAdapter.Adapter
 
     override lateinit var binding: FragmentIncidentListBinding
     override lateinit var recyclerView : RecyclerView
-    override lateinit var itemCount: LiveData<Int>
+    override lateinit var itemCount: LiveData<Int?>
     override lateinit var pagingAdapter: PagingDataAdapter<*, *>
     override fun setupRecyclerView(): RecyclerView {
         return binding.rTaskListRecyclerView

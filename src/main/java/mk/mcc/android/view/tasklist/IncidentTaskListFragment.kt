@@ -25,7 +25,7 @@ class IncidentTaskListFragment : AbstractItemListFragment(), TaskItemAdapter.Ada
     override lateinit var emptyListLayout: ViewEmtyListBinding
     override lateinit var recyclerView: RecyclerView
     override lateinit var pagingAdapter: PagingDataAdapter<*, *>
-    override lateinit var itemCount: LiveData<Int>
+    override lateinit var itemCount: LiveData<Int?>
     override lateinit var swipeRefreshLayout: SwipeRefreshLayout
     override lateinit var binding: FragmentIncidentTaskListBinding
 

@@ -92,7 +92,7 @@ class TaskListFragment : Hilt_TaskListFragment() {
         setHasOptionsMenu(true)
     }
 
-    private fun updateToolbar(name: String?, count: Int?, taskType: TaskType?) {
+    private fun updateToolbar(name: String, count: Int?, taskType: TaskType?) {
         mBinding.rTaskListToolbar.rToolbarMessage.visibility = View.VISIBLE
         mBinding.rTaskListToolbar.rToolbarWelcome.text = getString(
             R.string.greeting, StringUtils.createName(name)
@@ -102,19 +102,19 @@ class TaskListFragment : Hilt_TaskListFragment() {
         mBinding.rTaskListToolbar.rToolbarTasksCount.text = if (taskType == TaskType.TASK_ENGINEER || taskType == TaskType.TASK_SERVICE) {
             "У вас ${count ?: "нет"} задач" +
                     StringUtils.endBy(
-                        number = count ?: 0,
-                        firstCharacter = "а",
-                        defaultCharacter = "",
-                        secondCharacter = "и"
+                        count = count ?: 0,
+                        single = "а",
+                        many = "",
+                        medium = "и"
                     )
         } else {
             "У вас ${count ?: "нет"} инцидент" +
                     StringUtils.endBy(
-                        number = count ?: 0,
-                        firstCharacter = "",
-                        defaultCharacter = "ов",
-                        secondCharacter = "а",
-                        thirdCharacter = "ов"
+                        count = count ?: 0,
+                        single = "",
+                        many = "ов",
+                        medium = "а",
+                        zero = "ов"
                     )
         }
     }
@@ -122,7 +122,7 @@ class TaskListFragment : Hilt_TaskListFragment() {
     private fun setupObservers() {
         mViewModel.contactNameResult.observe(viewLifecycleOwner) { name ->
             mUsername = name
-            mPreferences.username = name
+            mPreferences.setUsername(name)
         }
         // This observer is tied to the activity, not the view, so it outlives view recreation;
         // launchWhenResumed holds the badge work until the fragment is resumed and its toolbar
@@ -153,10 +153,10 @@ class TaskListFragment : Hilt_TaskListFragment() {
         }
         mViewModel.totalItemCount.observe(viewLifecycleOwner) { count -> requestToolbarUpdate(count) }
         mViewModel.filterListResult.observe(viewLifecycleOwner) { filterList ->
-            mViewModel.editableFilter.let { filter ->
+            mViewModel.getEditableFilter().let { filter ->
                 val filterName = filter?.config?.name ?: "Новый фильтр ${filterList.size + 1}"
                 showSaveFilterToastDialog(
-                    mViewModel.isTemporaryFilterApplied,
+                    mViewModel.isTemporaryFilterApplied(),
                     filterName,
                     filter?.id)
             }
@@ -169,7 +169,7 @@ class TaskListFragment : Hilt_TaskListFragment() {
             mListener?.onUiStateUpdate(state, errorClickListener(state))
         }
         mViewModel.errorSnack.observe(viewLifecycleOwner) { error ->
-            mListener?.onUiStateUpdate(LoadingState.INFO, errorSnack = error)
+            mListener?.onUiStateUpdate(LoadingState.INFO, message = error)
         }
         mViewModel.navigateToFilters.observe(viewLifecycleOwner) { navigate ->
             if (navigate) {
@@ -233,7 +233,7 @@ class TaskListFragment : Hilt_TaskListFragment() {
                 dismissSnack()
             }
             mSnackBar?.setAction("Сохранить") {
-                context?.let { showKeyboard(it, input!!) }
+                context?.let { it.showKeyboard(input!!) }
                 showInputDialog(
                     "Введите название фильтра",
                     dialog,
@@ -308,7 +308,7 @@ class TaskListFragment : Hilt_TaskListFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         // On required auth this starts navigation to login but still inflates and returns the
         // view.
-        if (mViewModel.authState == AuthState.REQUIRED) {
+        if (mViewModel.getAuthState() == AuthState.REQUIRED) {
             this.findNavController().navigate(R.id.action_global_loginDestination)
         }
         mPreferences.initialSettingsFinished()
@@ -321,7 +321,7 @@ class TaskListFragment : Hilt_TaskListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Read before the observers are set up, because the save dialog uses mFilterTemp.
-        mFilterTemp = mViewModel.filterTemp
+        mFilterTemp = mViewModel.getFilterTemp()
         setupViewPager()
         setupToolbar()
         setupObservers()
@@ -330,7 +330,7 @@ class TaskListFragment : Hilt_TaskListFragment() {
 
     private fun setupViewPager() {
         mTabAdapter = TaskListTabAdapter(this)
-        reduceDragSensitivity(mBinding.rTaskListViewPager)
+        mBinding.rTaskListViewPager.reduceDragSensitivity()
         mBinding.rTaskListViewPager.adapter = mTabAdapter
         TabLayoutMediator(
             mBinding.rTaskListToolbar.rToolbarTabs,
