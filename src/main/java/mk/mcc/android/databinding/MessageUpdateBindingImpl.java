@@ -82,6 +82,12 @@ public class MessageUpdateBindingImpl extends MessageUpdateBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is registered, so this never requests a rebind.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags makes hasPendingBindings return false after the first pass.

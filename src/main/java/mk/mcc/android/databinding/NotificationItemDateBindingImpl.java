@@ -81,6 +81,12 @@ public class NotificationItemDateBindingImpl extends NotificationItemDateBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is registered, so this never requests a rebind.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a setDate during this pass sets its bit

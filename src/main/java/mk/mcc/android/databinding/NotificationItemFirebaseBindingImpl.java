@@ -117,6 +117,12 @@ public class NotificationItemFirebaseBindingImpl extends NotificationItemFirebas
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is registered, so this never requests a rebind.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
