@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -23,6 +24,9 @@ object Program {
     fun start(): Activity {
         StubServer.ensureStarted()
         val context = RuntimeEnvironment.getApplication()
+        // Android starts the manifest's content providers with the process; Robolectric leaves
+        // that to the test. FirebaseInitProvider initialises Firebase from res/values/firebase.xml.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "mk.mcc.android.firebaseinitprovider")
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val activity = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(activity, intent).setup().get().also { idle() }
