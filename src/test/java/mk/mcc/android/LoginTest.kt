@@ -3,11 +3,14 @@ package mk.mcc.android
 import android.app.Activity
 import android.content.DialogInterface
 import android.hardware.biometrics.BiometricPrompt
-import androidx.appcompat.app.AlertDialog
 import android.widget.Button
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import java.util.Date
+import mk.mcc.android.application.MCCApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,7 +21,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import stubs.StubServer
 
-/** J1 and J4: log in with login and password, then the engineer's open tasks. */
+/** J1, J4, J5 and B4: log in from the start, the engineer's tasks and incidents, inactivity. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -26,7 +29,6 @@ class LoginTest {
     fun reset() {
         StubServer.ensureStarted()
         StubServer.resetShared()
-        org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     private fun logIn(activity: Activity, login: String, password: String) {
@@ -36,8 +38,16 @@ class LoginTest {
         Program.idle(60)
     }
 
+    private fun destination(activity: Activity) =
+        activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
+
+    /** The shown page's list (the view pager keeps the other tab's view too). */
+    private fun shownList(activity: Activity): RecyclerView =
+        Program.views(activity.window.decorView).filterIsInstance<RecyclerView>()
+            .first { it.id == R.id.rTaskListRecyclerView && it.isShown && it.adapter!!.itemCount > 0 }
+
     @Test
-    fun engineerLogsInAndSeesOpenTasks() {
+    fun engineerLogsInSeesTasksAndIncidentsAndIsLoggedOutAfterInactivity() {
         val activity = Program.start()
         logIn(activity, "engineer", "secret")
         // A new user is asked to enrol fast login; this device has no lock screen, so the prompt
@@ -48,18 +58,35 @@ class LoginTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         activity.findViewById<Button>(R.id.rEnterButton).performClick()
         Program.idle(60)
-        val nav = activity.findNavController(R.id.nav_host_fragment)
-        assertEquals(R.id.taskListDestination, nav.currentDestination?.id)
-        val texts = Program.texts(activity.window.decorView)
-        println(texts)
-        assertTrue(texts.any { it.contains("T300") })
+        assertEquals(R.id.taskListDestination, destination(activity))
+
+        // J4: the first pages of the engineer's open tasks, the next page scrolls in.
+        val tasks = shownList(activity)
+        val firstLoad = tasks.adapter!!.itemCount
+        assertTrue(Program.texts(activity.window.decorView).any { it.contains("T300") })
+        tasks.scrollToPosition(firstLoad - 1)
+        Program.idle(60)
+        assertTrue(tasks.adapter!!.itemCount > firstLoad)
+
+        // J5: the incidents tab lists the company's incidents.
+        Program.views(activity.window.decorView).filterIsInstance<ViewPager2>().first().currentItem = 1
+        Program.idle(60)
+        assertTrue(Program.texts(activity.window.decorView).any { it.contains("IM50") })
+
+        // B4: back after longer than the inactivity time, the login screen shows again.
+        Program.controller.pause().stop()
+        (activity.application as MCCApplication).setLastStopDate(Date(Date().time - 3_600_000))
+        Program.controller.start().resume()
+        Program.idle()
+        assertEquals(R.id.loginDestination, destination(activity))
+        assertEquals("engineer", activity.findViewById<EditText>(R.id.rLoginText).text.toString())
     }
 
     @Test
-    fun wrongPasswordStaysOnLogin() {
+    fun wrongPasswordShowsTheServersMessageAndStaysOnLogin() {
         val activity = Program.start()
         logIn(activity, "engineer", "wrong")
-        val nav = activity.findNavController(R.id.nav_host_fragment)
-        assertEquals(R.id.loginDestination, nav.currentDestination?.id)
+        assertEquals(R.id.loginDestination, destination(activity))
+        assertTrue(Program.texts(activity.window.decorView).contains("Not Implemented"))
     }
 }

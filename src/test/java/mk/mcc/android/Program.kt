@@ -12,6 +12,7 @@ import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 import stubs.StubServer
 
@@ -21,6 +22,9 @@ import stubs.StubServer
  */
 object Program {
 
+    /** The running activity's controller, to pause, stop and resume it as Android would. */
+    lateinit var controller: ActivityController<out Activity>
+
     fun start(): Activity {
         StubServer.ensureStarted()
         val context = RuntimeEnvironment.getApplication()
@@ -29,7 +33,8 @@ object Program {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "mk.mcc.android.firebaseinitprovider")
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val activity = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(activity, intent).setup().get().also { idle() }
+        controller = Robolectric.buildActivity(activity, intent).setup()
+        return controller.get().also { idle() }
     }
 
     /** Runs what the main looper holds and lets the app's background work post back. */
@@ -48,6 +53,9 @@ object Program {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     fun saveScreen(activity: Activity, file: File) {
         val root = activity.window.decorView
