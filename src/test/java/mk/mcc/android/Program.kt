@@ -1,6 +1,13 @@
 package mk.mcc.android
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.hardware.biometrics.BiometricPrompt
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.findNavController
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowDialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -53,6 +60,33 @@ object Program {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /**
+     * Logs in from the login screen as a user does. A new user is first asked to enrol fast login;
+     * this device has no lock screen, so the prompt answers as Android does (no device credential)
+     * and the user logs in again by password.
+     */
+    fun logIn(activity: Activity, login: String, password: String, newUser: Boolean = true) {
+        enter(activity, login, password)
+        if (newUser) {
+            ShadowBiometricPrompt.authenticateCurrentSessionWithError(
+                BiometricPrompt.BIOMETRIC_ERROR_NO_DEVICE_CREDENTIAL, "No device credential")
+            idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            activity.findViewById<Button>(R.id.rEnterButton).performClick()
+            idle(60)
+        }
+    }
+
+    fun enter(activity: Activity, login: String, password: String) {
+        activity.findViewById<EditText>(R.id.rLoginText).setText(login)
+        activity.findViewById<EditText>(R.id.rPasswordText).setText(password)
+        activity.findViewById<Button>(R.id.rEnterButton).performClick()
+        idle(60)
+    }
+
+    fun destination(activity: Activity) =
+        activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
 
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
