@@ -528,7 +528,7 @@ open class BaseFragment : Fragment(),
         mCloseButton = bottomAppbarLayout.findViewById(R.id.rCloseTask)
         mButtonGroupBackground = bottomAppbarLayout.findViewById(R.id.rBottomButtonsBackground)
         mNavigationView = bottomAppbarLayout.findViewById(R.id.rBottomNavigation)
-        mBottomLayout = bottomAppbarLayout.findViewById(R.id.rBottomNavigationLayout)
+        mBottomLayout = bottomAppbarLayout.findViewById(R.id.rMainNavigation)
     }
 
     private fun setBottomNavigationView() {

@@ -1,0 +1,129 @@
+package mk.mcc.android
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import mk.mcc.libmcc.API
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.StubServer
+
+/** J11 and J16: the chat of a task (task and incident tabs) and of an incident, read and write. */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+
+    private val api = API("https://service.example/rs", "2.5.2 (114-6396)", "device", "device", false, "service.example")
+
+    @Before
+    fun reset() {
+        StubServer.ensureStarted()
+        StubServer.resetShared()
+        api.getOperatorRecord("engineer", "secret")
+    }
+
+    private fun root(activity: Activity) = activity.window.decorView
+
+    /** Taps the shown list's row that names [number]. */
+    private fun tapRow(activity: Activity, number: String) {
+        val list = Program.views(root(activity)).filterIsInstance<RecyclerView>()
+            .first { it.id == R.id.rTaskListRecyclerView && it.isShown && it.adapter!!.itemCount > 0 }
+        repeat(10) {
+            val row = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { row -> Program.texts(row).any { it.contains(number) } }
+            if (row != null) return row.performClick().let { Program.idle(60) }
+            // Not among the rows shown: the user scrolls down, the next page loads.
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            Program.idle(60)
+        }
+        throw AssertionError("$number not in the list")
+    }
+
+    private fun openComments(activity: Activity) {
+        Program.views(root(activity)).filterIsInstance<BottomNavigationView>().first()
+            .selectedItemId = R.id.menu_comments
+        Program.idle(60)
+    }
+
+    /** Writes [text] in the input and taps send. */
+    private fun send(activity: Activity, text: String) {
+        activity.findViewById<EditText>(R.id.rMessageText).setText(text)
+        activity.findViewById<View>(R.id.rButtonSend).performClick()
+        Program.idle(60)
+    }
+
+    /** The texts of the chat page at [position]. */
+    private fun page(activity: Activity, position: Int): List<String> {
+        val pager = activity.findViewById<ViewPager2>(R.id.rCommentsViewPager)
+        val pages = pager.getChildAt(0) as RecyclerView
+        return Program.texts(pages.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    private fun comments(list: mk.mcc.libmcc.response.TasksList) =
+        list.content!!.map { it.comment!!.description!!.joinToString() }
+
+    @Test
+    fun engineerReadsAndWritesTheChatOfATask() {
+        val activity = Program.start()
+        Program.logIn(activity, "engineer", "secret")
+        tapRow(activity, "T30001")
+        assertEquals(R.id.taskDetailsDestination, Program.destination(activity))
+        openComments(activity)
+        assertEquals(R.id.chatDestination, Program.destination(activity))
+
+        // Tab task: its comments, oldest first.
+        val task = page(activity, 0)
+        val first = task.indexOf("Клиент просит приехать до 14:00")
+        assertTrue(task.toString(), first >= 0 && first < task.indexOf("Принял, буду к 13:00"))
+
+        // An empty message is not sent.
+        send(activity, "   ")
+        assertEquals(2, api.getCommentsListExpand("imTask", "T30001", "Datestamp:ascending", "expand").content!!.size)
+
+        send(activity, "На месте, приступаю")
+        assertTrue(page(activity, 0).contains("На месте, приступаю"))
+        assertEquals("На месте, приступаю",
+            comments(api.getCommentsListExpand("imTask", "T30001", "Datestamp:ascending", "expand")).last())
+
+        // Tab incident: the parent incident's comments; a message sent there goes to the incident.
+        activity.findViewById<ViewPager2>(R.id.rCommentsViewPager).currentItem = 1
+        Program.idle(60)
+        val incident = page(activity, 1)
+        val c4 = incident.indexOf("Инцидент зарегистрирован по звонку клиента")
+        assertTrue(incident.toString(), c4 >= 0 && c4 < incident.indexOf("Требуется замена модуля, заказан ЗИП"))
+        send(activity, "Модуль получен")
+        assertTrue(page(activity, 1).contains("Модуль получен"))
+        assertEquals("Модуль получен", comments(api.getCommentsListExpand("IM50001", "Datestamp:ascending", "expand")).last())
+    }
+
+    @Test
+    fun engineerReadsAndWritesTheChatOfAnIncident() {
+        val activity = Program.start()
+        Program.logIn(activity, "engineer", "secret")
+        Program.views(root(activity)).filterIsInstance<ViewPager2>().first().currentItem = 1
+        Program.idle(60)
+        tapRow(activity, "IM50001")
+        assertEquals(R.id.incidentDetailDestination, Program.destination(activity))
+        openComments(activity)
+        assertEquals(R.id.incidentChatDestination, Program.destination(activity))
+
+        val list = activity.findViewById<RecyclerView>(R.id.idChatIncidentRecyclerView)
+        val texts = Program.texts(list)
+        val c4 = texts.indexOf("Инцидент зарегистрирован по звонку клиента")
+        assertTrue(texts.toString(), c4 >= 0 && c4 < texts.indexOf("Требуется замена модуля, заказан ЗИП"))
+        assertTrue(activity.findViewById<View>(R.id.rMessageInput).isShown)
+
+        send(activity, "")
+        assertEquals(2, api.getCommentsListExpand("IM50001", "Datestamp:ascending", "expand").content!!.size)
+
+        send(activity, "Выезжаю на устройство")
+        assertTrue(Program.texts(list).contains("Выезжаю на устройство"))
+        assertEquals("Выезжаю на устройство", comments(api.getCommentsListExpand("IM50001", "Datestamp:ascending", "expand")).last())
+    }
+}
