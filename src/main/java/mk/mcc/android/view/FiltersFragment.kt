@@ -107,6 +107,7 @@ class FiltersFragment : Hilt_FiltersFragment() {
 
     override fun onDetach() {
         mTabAdapter = null
+        mListener?.onScreenRemoved(this)
         super.onDetach()
     }
 
@@ -171,6 +172,7 @@ class FiltersFragment : Hilt_FiltersFragment() {
         // The editing flag makes the next back action return to the list page instead of leaving
         // the screen.
         isFilterEditing = true
+        mListener?.onScreenAdded(this)
         onFilterEdit(pos)
     }
 
@@ -239,6 +241,7 @@ class FiltersFragment : Hilt_FiltersFragment() {
         // Back while editing returns to the saved list page instead of leaving the screen.
         if (isFilterEditing) {
             isFilterEditing = false
+            mListener?.onScreenRemoved(this)
             mBinding.rFiltersViewPager.setCurrentItem(0, true)
         } else {
             this.activity?.onBackPressed()
