@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.navOptions
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -200,7 +201,10 @@ class MainActivity : Hilt_MainActivity(), MessageFragmentListener, Handler.Callb
         if (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY == 0) {
             intent?.extras?.let { bundle ->
                 bundle.get("intent_bundle")?.let { extras ->
-                    navController.setGraph(R.navigation.nav_graph, extras as Bundle)
+                    // setupNavHost has set this graph already, so setGraph would drop the
+                    // arguments: the start destination is opened again with them.
+                    navController.navigate(R.id.loginDestination, extras as Bundle,
+                        navOptions { popUpTo(R.id.loginDestination) { inclusive = true } })
                 }
             }
         }
