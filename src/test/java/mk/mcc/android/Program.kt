@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import android.os.Looper
+import mk.mcc.android.room.AppDatabase
+import stubs.SoftwareKeyStore
 import stubs.StubServer
 
 /**
@@ -33,7 +35,15 @@ object Program {
     lateinit var controller: ActivityController<out Activity>
 
     fun start(): Activity {
+        // The activity of an earlier test stays registered with AppCompat, which recreates it (in
+        // that test's settings) when the night mode changes: end it as Android ends a finished task.
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        // Each test is a new process with new data on Android; AppDatabase's static instance would
+        // keep the last test's database open.
+        AppDatabase::class.java.getDeclaredField("mSingleton").apply { isAccessible = true }.set(null, null)
         StubServer.ensureStarted()
+        // The device's key store, which Robolectric lacks (fast login keeps its key there).
+        SoftwareKeyStore.install()
         val context = RuntimeEnvironment.getApplication()
         // Android starts the manifest's content providers with the process; Robolectric leaves
         // that to the test. FirebaseInitProvider initialises Firebase from res/values/firebase.xml.
