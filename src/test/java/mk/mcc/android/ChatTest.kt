@@ -126,4 +126,17 @@ class ChatTest {
         assertTrue(Program.texts(list).contains("Выезжаю на устройство"))
         assertEquals("Выезжаю на устройство", comments(api.getCommentsListExpand("IM50001", "Datestamp:ascending", "expand")).last())
     }
+
+    @Test
+    fun engineerWritesTheFirstMessageOfAnIncidentWithoutComments() {
+        val activity = Program.start()
+        Program.logIn(activity, "engineer", "secret")
+        Program.views(root(activity)).filterIsInstance<ViewPager2>().first().currentItem = 1
+        Program.idle(60)
+        tapRow(activity, "IM50002")
+        openComments(activity)
+        assertEquals(R.id.incidentChatDestination, Program.destination(activity))
+        send(activity, "Первое сообщение")
+        assertTrue(Program.texts(activity.findViewById(R.id.idChatIncidentRecyclerView)).contains("Первое сообщение"))
+    }
 }

@@ -187,6 +187,7 @@ class ChatAdapter(private val context: Context, private val mClickHandler: Adapt
 
     // Inserts a date header before the first message and wherever the formatted day changes
     private fun prepareList(messages: List<Message>) : MutableList<ChatItem>{
+        if (messages.isEmpty()) return mutableListOf(ChatItem(ChatItemType.UPDATE))
         var tmpSDate = messages.map { ChatItem(ChatItemType.MESSAGE, it, it.sDate) }.toMutableList()[0].sDate.formatDate(context)
 
         val tmpList = messages.map { ChatItem(ChatItemType.MESSAGE, it, it.sDate) }.toMutableList()
