@@ -121,14 +121,12 @@ class TaskAttachmentsViewModel @Inject constructor(private val savedStateHandle:
                 attachmentsListResult.postValue(list?.content)
 
                 withContext(Dispatchers.Main) {
-                    attachmentsIsLoading.value = false
-                    noAttachments.value = attachmentsListResult.value?.isEmpty()!!
+                    loadAttachmentsResult()
                 }
 
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    attachmentsIsLoading.value = false
-                    noAttachments.value = attachmentsListResult.value?.isEmpty()!!
+                    loadAttachmentsLoadingDone()
                 }
 
                 // List loading reports progress through attachmentsIsLoading and noAttachments and
@@ -171,7 +169,7 @@ class TaskAttachmentsViewModel @Inject constructor(private val savedStateHandle:
                 updateFileResult.postValue(updateAttachment(parentIncident, input, attachmentItem, filename))
 
                 withContext(Dispatchers.Main){
-                    mAttachmentsScreenState.value = AttachmentsUploadState.Success
+                    updateFileDone()
                 }
 
             } catch (e: Exception) {
@@ -191,7 +189,7 @@ class TaskAttachmentsViewModel @Inject constructor(private val savedStateHandle:
                 uploadFileResult.postValue(createAttachmentRecord(parentIncident, input, filename, mimeType))
 
                 withContext(Dispatchers.Main){
-                    mAttachmentsScreenState.value = AttachmentsUploadState.Success
+                    uploadFileDone()
                 }
 
             } catch (e: Exception) {
@@ -223,7 +221,7 @@ class TaskAttachmentsViewModel @Inject constructor(private val savedStateHandle:
                 deleteFileResult.postValue(deleteAttachment(parentIncident, cid!!))
 
                 withContext(Dispatchers.Main) {
-                    mAttachmentsScreenState.value = AttachmentsUploadState.Success
+                    deleteFileDone()
                 }
                 val log = deleteFileResult.value?.attachment?.name
                 Log.d("deleteFile", "file deleted "+log)
@@ -246,7 +244,7 @@ class TaskAttachmentsViewModel @Inject constructor(private val savedStateHandle:
                 deleteAllResult.postValue(deleteAllAttachments(parentIncident))
 
                 withContext(Dispatchers.Main){
-                    mAttachmentsScreenState.value = AttachmentsUploadState.Success
+                    deleteAllDone()
                 }
                 val log = deleteAllResult.value?.content
                 Log.d("deleteAll", "files deleted"+log)
