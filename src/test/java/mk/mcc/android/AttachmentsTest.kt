@@ -6,7 +6,6 @@ import android.app.Application
 import android.app.DownloadManager
 import android.content.ClipData
 import android.content.ContentValues
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -30,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.StubServer
@@ -69,7 +69,7 @@ class AttachmentsTest {
 
     /** A file kept on the device, as Android's media store holds it. */
     private fun deviceFile(name: String, mime: String, bytes: ByteArray): Uri {
-        val resolver = activityContext().contentResolver
+        val resolver = app().contentResolver
         val uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, name)
             put(MediaStore.MediaColumns.MIME_TYPE, mime)
@@ -78,7 +78,7 @@ class AttachmentsTest {
         return uri
     }
 
-    private fun activityContext(): Context = org.robolectric.RuntimeEnvironment.getApplication()
+    private fun app(): Application = RuntimeEnvironment.getApplication()
 
     /** The picker Android started for the app answers with the files the user picked. */
     private fun pick(activity: Activity, vararg files: Uri) {
@@ -91,9 +91,9 @@ class AttachmentsTest {
 
     /** The file the app saved and handed to the download manager. */
     private fun opened(name: String): ByteArray {
-        val downloads = shadowOf(activityContext().getSystemService(DownloadManager::class.java))
+        val downloads = shadowOf(app().getSystemService(DownloadManager::class.java))
         assertTrue(downloads.completedDownloadsCount > 0)
-        return File(activityContext().getExternalFilesDir("FileStorage"), name).readBytes()
+        return File(app().getExternalFilesDir("FileStorage"), name).readBytes()
     }
 
     private fun names(number: String) =
@@ -146,12 +146,12 @@ class AttachmentsTest {
         assertTrue(!Program.texts(list(activity)).contains("notes.txt"))
 
         // A photo taken by the camera app (camera allowed) into the app's FileProvider URI is uploaded.
-        shadowOf(activityContext().packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+        shadowOf(app().packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
-        shadowOf(activityContext() as Application).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA)
         activity.findViewById<View>(R.id.rTakePhotoButton).performClick()
         val camera = shadowOf(activity).nextStartedActivityForResult
-        activityContext().contentResolver.openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!
+        app().contentResolver.openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!
             .use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
         Program.idle(40)
