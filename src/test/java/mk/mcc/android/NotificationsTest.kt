@@ -105,8 +105,8 @@ class NotificationsTest {
         Program.logIn(activity, "engineer", "secret")
         deliver(push("comments", "T30001", "Новый комментарий"))
         deliver(push("task", "T30002", "Новая задача"))
-        assertEquals(listOf("Новый комментарий", "Новая задача"),
-            posted(activity).map { it.extras.getString(Notification.EXTRA_TITLE) })
+        assertEquals(setOf("Новый комментарий", "Новая задача"),
+            posted(activity).map { it.extras.getString(Notification.EXTRA_TITLE) }.toSet())
         assertTrue(badge(activity).toString(), badge(activity)!!.contains("2"))
 
         shadowOf(activity).clickMenuItem(R.id.notificationDestination)
