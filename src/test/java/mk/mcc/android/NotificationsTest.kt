@@ -139,7 +139,7 @@ class NotificationsTest {
 
         // Its notification tapped: the task's chat.
         Program.controller.pause().stop().destroy()
-        val opened = tap(posted(activity).first())
+        val opened = tap(posted(activity).first { it.extras.getString(Notification.EXTRA_TITLE) == "Новый комментарий" })
         assertEquals(R.id.chatDestination, Program.destination(opened))
     }
 
