@@ -16,13 +16,11 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import mk.mcc.libmcc.API
-import mk.mcc.libmcc.response.Content
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -103,8 +101,7 @@ class AttachmentsTest {
     fun engineerAddsOpensReplacesAndDeletesTheFilesOfATask() {
         val activity = Program.start()
         Program.logIn(activity, "engineer", "secret")
-        val first = Program.views(activity.window.decorView).filterIsInstance<RecyclerView>()
-            .first { it.id == R.id.rTaskListRecyclerView && it.isShown && it.adapter!!.itemCount > 0 }.getChildAt(0)
+        val first = Program.shownList(activity).getChildAt(0)
         val taskId = Program.texts(first).first { it.matches(Regex("T\\d+")) }
         val incident = api.getTaskRecord(taskId).incidentTask!!.parentIncident!!
         first.performClick()
@@ -183,13 +180,7 @@ class AttachmentsTest {
         Program.logIn(activity, "engineer", "secret")
         Program.views(activity.window.decorView).filterIsInstance<ViewPager2>().first().currentItem = 1
         Program.idle(60)
-        val incidents = Program.views(activity.window.decorView).filterIsInstance<RecyclerView>()
-            .first { it.id == R.id.rTaskListRecyclerView && it.isShown && it.adapter!!.itemCount > 0 }
-        incidents.scrollToPosition((incidents.adapter as PagingDataAdapter<Content, *>).snapshot().indexOfFirst { it?.incident?.number == "IM50001" })
-        Program.idle()
-        Program.views(incidents).first { it is TextView && it.text == "IM50001" }
-            .let { incidents.findContainingItemView(it)!! }.performClick()
-        Program.idle(60)
+        Program.tapRow(activity, "IM50001")
         tab(activity, R.id.menu_attachments)
         assertEquals(R.id.incidentAttachmentsDestination, Program.destination(activity))
         assertTrue(Program.texts(row(activity, "Акт осмотра.txt")).contains("text/plain"))

@@ -30,21 +30,6 @@ class ChatTest {
 
     private fun root(activity: Activity) = activity.window.decorView
 
-    /** Taps the shown list's row that names [number]. */
-    private fun tapRow(activity: Activity, number: String) {
-        val list = Program.views(root(activity)).filterIsInstance<RecyclerView>()
-            .first { it.id == R.id.rTaskListRecyclerView && it.isShown && it.adapter!!.itemCount > 0 }
-        repeat(10) {
-            val row = (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { row -> Program.texts(row).any { it.contains(number) } }
-            if (row != null) return row.performClick().let { Program.idle(60) }
-            // Not among the rows shown: the user scrolls down, the next page loads.
-            list.scrollToPosition(list.adapter!!.itemCount - 1)
-            Program.idle(60)
-        }
-        throw AssertionError("$number not in the list")
-    }
-
     private fun openComments(activity: Activity) {
         Program.views(root(activity)).filterIsInstance<BottomNavigationView>().first()
             .selectedItemId = R.id.menu_comments
@@ -72,7 +57,7 @@ class ChatTest {
     fun engineerReadsAndWritesTheChatOfATask() {
         val activity = Program.start()
         Program.logIn(activity, "engineer", "secret")
-        tapRow(activity, "T30001")
+        Program.tapRow(activity, "T30001")
         assertEquals(R.id.taskDetailsDestination, Program.destination(activity))
         openComments(activity)
         assertEquals(R.id.chatDestination, Program.destination(activity))
@@ -108,7 +93,7 @@ class ChatTest {
         Program.logIn(activity, "engineer", "secret")
         Program.views(root(activity)).filterIsInstance<ViewPager2>().first().currentItem = 1
         Program.idle(60)
-        tapRow(activity, "IM50001")
+        Program.tapRow(activity, "IM50001")
         assertEquals(R.id.incidentDetailDestination, Program.destination(activity))
         openComments(activity)
         assertEquals(R.id.incidentChatDestination, Program.destination(activity))
@@ -133,7 +118,7 @@ class ChatTest {
         Program.logIn(activity, "engineer", "secret")
         Program.views(root(activity)).filterIsInstance<ViewPager2>().first().currentItem = 1
         Program.idle(60)
-        tapRow(activity, "IM50002")
+        Program.tapRow(activity, "IM50002")
         openComments(activity)
         assertEquals(R.id.incidentChatDestination, Program.destination(activity))
         send(activity, "Первое сообщение")

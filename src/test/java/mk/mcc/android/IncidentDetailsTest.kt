@@ -5,8 +5,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.paging.PagingDataAdapter
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import mk.mcc.libmcc.response.Content
 import stubs.StubServer
 
 /** J15 and J17: an incident's details, its description, its device and its bottom navigation. */
@@ -43,15 +40,8 @@ class IncidentDetailsTest {
         Program.logIn(activity, "engineer", "secret")
         Program.views(activity.window.decorView).filterIsInstance<ViewPager2>().first().currentItem = 1
         Program.idle(60)
-        val incidents = Program.views(activity.window.decorView).filterIsInstance<RecyclerView>()
-            .first { it.id == R.id.rTaskListRecyclerView && it.isShown && it.adapter!!.itemCount > 0 }
         // IM50001, which has comments, is scrolled to and tapped.
-        val position = (incidents.adapter as PagingDataAdapter<Content, *>).snapshot().indexOfFirst { it?.incident?.number == "IM50001" }
-        incidents.scrollToPosition(position)
-        Program.idle()
-        Program.views(incidents).first { it is TextView && it.id == R.id.item_task_number && it.text == "IM50001" }
-            .let { incidents.findContainingItemView(it)!! }.performClick()
-        Program.idle(60)
+        Program.tapRow(activity, "IM50001")
 
         // J15: the incident's fields.
         assertEquals(R.id.incidentDetailDestination, Program.destination(activity))

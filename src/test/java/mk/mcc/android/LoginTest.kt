@@ -1,8 +1,6 @@
 package mk.mcc.android
 
-import android.app.Activity
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import java.util.Date
 import mk.mcc.android.application.MCCApplication
@@ -24,11 +22,6 @@ class LoginTest {
         StubServer.resetShared()
     }
 
-    /** The shown page's list (the view pager keeps the other tab's view too). */
-    private fun shownList(activity: Activity): RecyclerView =
-        Program.views(activity.window.decorView).filterIsInstance<RecyclerView>()
-            .first { it.id == R.id.rTaskListRecyclerView && it.isShown && it.adapter!!.itemCount > 0 }
-
     @Test
     fun engineerLogsInSeesTasksAndIncidentsAndIsLoggedOutAfterInactivity() {
         val activity = Program.start()
@@ -36,7 +29,7 @@ class LoginTest {
         assertEquals(R.id.taskListDestination, Program.destination(activity))
 
         // J4: the first pages of the engineer's open tasks, the next page scrolls in.
-        val tasks = shownList(activity)
+        val tasks = Program.shownList(activity)
         val firstLoad = tasks.adapter!!.itemCount
         assertTrue(Program.texts(activity.window.decorView).any { it.contains("T300") })
         tasks.scrollToPosition(firstLoad - 1)

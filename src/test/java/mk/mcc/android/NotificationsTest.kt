@@ -16,12 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.provider.FirebaseInitProvider
-import mk.mcc.android.model.notifications.fcm.MccCloudMessageService
 import mk.mcc.android.room.AppDatabase
 import mk.mcc.android.view.MainActivity
-import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,16 +39,6 @@ class NotificationsTest {
     fun reset() {
         StubServer.ensureStarted()
         StubServer.resetShared()
-    }
-
-    private fun push(type: String, id: String, title: String) = RemoteMessage.Builder("mcc@fcm.googleapis.com")
-        .setData(mapOf("title" to title, "body" to "$title $id", "type" to type,
-            "resource" to "incidentTasksMobile", "id" to id, "icon" to "message")).build()
-
-    /** Firebase hands the push to the app's messaging service. */
-    private fun deliver(message: RemoteMessage) {
-        Robolectric.buildService(MccCloudMessageService::class.java).create().get().onMessageReceived(message)
-        Program.idle(60)
     }
 
     private fun posted(context: Context): List<Notification> =
@@ -88,9 +75,6 @@ class NotificationsTest {
         Program.idle(60)
     }
 
-    /** Room answers off the main thread only. */
-    private fun <T> db(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
-
     private fun badge(activity: Activity) =
         activity.findViewById<View>(R.id.notificationDestination).createAccessibilityNodeInfo().contentDescription?.toString()
 
@@ -103,8 +87,8 @@ class NotificationsTest {
     fun pushesInFrontAreListedOpenedReadAndDeleted() {
         val activity = Program.start()
         Program.logIn(activity, "engineer", "secret")
-        deliver(push("comments", "T30001", "Новый комментарий"))
-        deliver(push("task", "T30002", "Новая задача"))
+        Program.deliver(Program.push("comments", "T30001", "Новый комментарий"))
+        Program.deliver(Program.push("task", "T30002", "Новая задача"))
         assertEquals(setOf("Новый комментарий", "Новая задача"),
             posted(activity).map { it.extras.getString(Notification.EXTRA_TITLE) }.toSet())
         assertTrue(badge(activity).toString(), badge(activity)!!.contains("2"))
@@ -148,10 +132,10 @@ class NotificationsTest {
         val activity = Program.start()
         Program.logIn(activity, "engineer", "secret")
         Program.controller.pause().stop().destroy()
-        deliver(push("comments", "T30001", "Новый комментарий"))
+        Program.deliver(Program.push("comments", "T30001", "Новый комментарий"))
         val notification = posted(activity).single()
         assertEquals("Новый комментарий", notification.extras.getString(Notification.EXTRA_TITLE))
-        assertEquals(1, db { AppDatabase.getAppDatabase(activity).query("SELECT * FROM notifications", null).use { it.count } })
+        assertEquals(1, Program.db { AppDatabase.getAppDatabase(activity).query("SELECT * FROM notifications", null).use { it.count } })
 
         // The user taps it: the app starts with the push and opens the task's chat.
         val opened = tap(notification)
@@ -173,6 +157,6 @@ class NotificationsTest {
 
         val activity = Program.start()
         Program.logIn(activity, "engineer", "secret")
-        assertEquals("fcm-token-1", db { AppDatabase.getAppDatabase(activity).parameterDao().getByName("firebaseToken").value })
+        assertEquals("fcm-token-1", Program.db { AppDatabase.getAppDatabase(activity).parameterDao().getByName("firebaseToken").value })
     }
 }

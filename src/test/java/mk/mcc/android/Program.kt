@@ -22,6 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 import mk.mcc.android.room.AppDatabase
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.RemoteMessage
+import java.util.concurrent.Executors
+import mk.mcc.android.model.notifications.fcm.MccCloudMessageService
 import stubs.SoftwareKeyStore
 import stubs.StubServer
 
@@ -94,6 +98,37 @@ object Program {
         activity.findViewById<Button>(R.id.rEnterButton).performClick()
         idle(60)
     }
+
+    /** The shown list of [id] that has rows (a view pager keeps its other pages' lists too). */
+    fun shownList(activity: Activity, id: Int = R.id.rTaskListRecyclerView): RecyclerView =
+        views(activity.window.decorView).filterIsInstance<RecyclerView>()
+            .first { it.id == id && it.isShown && it.adapter!!.itemCount > 0 }
+
+    /** Taps the shown list's row that names [number], scrolling down to it as a user does. */
+    fun tapRow(activity: Activity, number: String) {
+        val list = shownList(activity)
+        var position = 0
+        while (list.findViewHolderForAdapterPosition(position)?.let { number in texts(it.itemView) } != true) {
+            if (position > list.adapter!!.itemCount) throw AssertionError("$number not in the list")
+            list.scrollToPosition(++position)
+            idle(2)
+        }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle(60)
+    }
+
+    fun push(type: String, id: String, title: String): RemoteMessage = RemoteMessage.Builder("mcc@fcm.googleapis.com")
+        .setData(mapOf("title" to title, "body" to "$title $id", "type" to type,
+            "resource" to "incidentTasksMobile", "id" to id, "icon" to "message")).build()
+
+    /** Firebase hands the push to the app's messaging service. */
+    fun deliver(message: RemoteMessage) {
+        Robolectric.buildService(MccCloudMessageService::class.java).create().get().onMessageReceived(message)
+        idle(60)
+    }
+
+    /** Room answers off the main thread only. */
+    fun <T> db(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     fun destination(activity: Activity) =
         activity.findNavController(R.id.nav_host_fragment).currentDestination?.id

@@ -12,9 +12,6 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.PreferenceManager
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.slider.Slider
-import com.google.firebase.messaging.RemoteMessage
-import java.util.concurrent.Executors
-import mk.mcc.android.model.notifications.fcm.MccCloudMessageService
 import mk.mcc.android.room.AppDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
@@ -64,13 +60,9 @@ class SettingsTest {
         // Holiday mode: a push is kept but not shown.
         activity.findViewById<SwitchMaterial>(R.id.rSwitchNotifications).performClick()
         assertTrue(prefs.getBoolean("pushStatusHoliday", false))
-        Robolectric.buildService(MccCloudMessageService::class.java).create().get().onMessageReceived(
-            RemoteMessage.Builder("mcc@fcm.googleapis.com").setData(mapOf("title" to "Новая задача", "body" to "T30002",
-                "type" to "task", "resource" to "incidentTasksMobile", "id" to "T30002", "icon" to "message")).build())
-        Program.idle(60)
+        Program.deliver(Program.push("task", "T30002", "Новая задача"))
         assertTrue(shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
-        assertEquals(1, Executors.newSingleThreadExecutor().submit<Int> {
-            AppDatabase.getAppDatabase(activity).query("SELECT * FROM notifications", null).use { it.count } }.get())
+        assertEquals(1, Program.db { AppDatabase.getAppDatabase(activity).query("SELECT * FROM notifications", null).use { it.count } })
 
         // Fast login off, then on with PIN.
         val fastLogin = activity.findViewById<SwitchMaterial>(R.id.rSwitchPreferences)

@@ -42,12 +42,6 @@ class TaskCloseTest {
         StubServer.resetShared()
     }
 
-    private fun root(activity: Activity) = activity.window.decorView
-
-    private fun taskList(activity: Activity): RecyclerView =
-        Program.views(root(activity)).filterIsInstance<RecyclerView>()
-            .first { it.id == R.id.rTaskListRecyclerView && it.isShown && it.adapter!!.itemCount > 0 }
-
     private fun rowTexts(list: RecyclerView) = (0 until list.adapter!!.itemCount).flatMap {
         list.scrollToPosition(it)
         Program.idle(2)
@@ -56,14 +50,7 @@ class TaskCloseTest {
 
     /** Taps the row of [taskId], scrolling down as a user does, then the close button. */
     private fun openClose(activity: Activity, taskId: String) {
-        val list = taskList(activity)
-        var position = 0
-        while (list.findViewHolderForAdapterPosition(position)?.let { h -> taskId in Program.texts(h.itemView) } != true) {
-            list.scrollToPosition(++position)
-            Program.idle(2)
-        }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        Program.idle(60)
+        Program.tapRow(activity, taskId)
         activity.findViewById<View>(R.id.rCloseTask).performClick()
         Program.idle(60)
         assertEquals(R.id.taskCloseDestination, Program.destination(activity))
@@ -127,7 +114,7 @@ class TaskCloseTest {
         (dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Program.idle(60)
         assertEquals(R.id.taskListDestination, Program.destination(activity))
-        assertFalse(rowTexts(taskList(activity)).contains(taskId))
+        assertFalse(rowTexts(Program.shownList(activity)).contains(taskId))
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import mk.mcc.android.model.layout.NextStateButtonLayout
 import mk.mcc.libmcc.API
@@ -32,14 +31,10 @@ class TaskDetailsTest {
 
     private fun screen(activity: Activity) = Program.texts(activity.window.decorView)
 
-    private fun shownList(activity: Activity, id: Int): RecyclerView =
-        Program.views(activity.window.decorView).filterIsInstance<RecyclerView>()
-            .first { it.id == id && it.isShown && it.adapter!!.itemCount > 0 }
-
     /** Logs in and taps the first task of the list; returns its id. */
     private fun openFirstTask(activity: Activity): String {
         Program.logIn(activity, "engineer", "secret")
-        val item = shownList(activity, R.id.rTaskListRecyclerView).getChildAt(0)
+        val item = Program.shownList(activity).getChildAt(0)
         val taskId = Program.texts(item).first { it.matches(Regex("T\\d+")) }
         item.performClick()
         Program.idle(60)
@@ -87,7 +82,7 @@ class TaskDetailsTest {
         activity.findViewById<View>(R.id.rShowHistory).performClick()
         Program.idle(60)
         assertEquals(R.id.historyDestination, Program.destination(activity))
-        val incidents = shownList(activity, R.id.rHistoryList)
+        val incidents = Program.shownList(activity, R.id.rHistoryList)
         val item = incidents.getChildAt(0)
         val number = Program.texts(item).first { it.startsWith("IM") }
         item.performClick()
