@@ -1,6 +1,8 @@
 package mk.mcc.android
 
 import android.widget.EditText
+import android.widget.RadioButton
+import com.google.android.material.chip.Chip
 import androidx.viewpager2.widget.ViewPager2
 import java.util.Date
 import mk.mcc.android.application.MCCApplication
@@ -10,9 +12,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
-/** J1, J4, J5 and B4: log in from the start, the engineer's tasks and incidents, inactivity. */
+/** J1, J4, J5 and B4: log in from the start, the engineer's and partner's tasks and incidents, inactivity. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -48,6 +51,34 @@ class LoginTest {
         Program.idle()
         assertEquals(R.id.loginDestination, Program.destination(activity))
         assertEquals("engineer", activity.findViewById<EditText>(R.id.rLoginText).text.toString())
+    }
+
+    @Test
+    fun partnerChoosesTheTasksWaitingForAPartner() {
+        val activity = Program.start()
+        Program.logIn(activity, "partner", "secret")
+        activity.findViewById<RadioButton>(R.id.rTaskTypeService).performClick()
+        Program.idle(60)
+        assertTrue("У вас 3 задачи" in Program.texts(activity.window.decorView))
+        Program.tapRow(activity, "T30029")
+        assertEquals(R.id.taskDetailsDestination, Program.destination(activity))
+        activity.onBackPressed()
+        Program.idle(60)
+
+        // The filters of this kind: the service form's two statuses, not the engineer's.
+        shadowOf(activity).clickMenuItem(R.id.filtersDestination)
+        Program.idle(40)
+        activity.findViewById<ViewPager2>(R.id.rFiltersViewPager).currentItem = 1
+        Program.idle(40)
+        val chips = Program.views(activity.window.decorView).filterIsInstance<Chip>().filter { it.isShown }.map { it.text }
+        assertTrue("Закрыта" in chips && "Принята" !in chips)
+        activity.onBackPressed()
+        Program.idle(60)
+
+        // The other kind brings back the engineer list: the partner has no tasks of his own.
+        activity.findViewById<RadioButton>(R.id.rTaskTypeEngineer).performClick()
+        Program.idle(60)
+        assertTrue("У вас 0 задач" in Program.texts(activity.window.decorView))
     }
 
     @Test

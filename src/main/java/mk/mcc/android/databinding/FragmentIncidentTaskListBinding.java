@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import mk.mcc.android.R;
 
 /**
- * Base binding for R.layout.fragment_incident_task_list: the swipe-to-refresh list and the included empty-list view, with the tasksViewModel variable.
+ * Base binding for R.layout.fragment_incident_task_list: the task kind choice, the swipe-to-refresh list and the included empty-list view, with the tasksViewModel variable.
  */
 public abstract class FragmentIncidentTaskListBinding extends ViewDataBinding {
     @NonNull
@@ -22,17 +22,24 @@ public abstract class FragmentIncidentTaskListBinding extends ViewDataBinding {
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout rSwipeRefreshLayout;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rTaskListRecyclerView;
+    @NonNull
+    public final android.widget.RadioButton rTaskTypeEngineer;
+    @NonNull
+    public final android.widget.RadioButton rTaskTypeService;
     @Bindable
     protected mk.mcc.android.viewmodel.TaskListViewModel mTasksViewModel;
 
     protected FragmentIncidentTaskListBinding(Object _bindingComponent, View _root, int _localFieldCount,
             mk.mcc.android.databinding.ViewEmtyListBinding rEmptyListLayout,
             androidx.swiperefreshlayout.widget.SwipeRefreshLayout rSwipeRefreshLayout,
-            androidx.recyclerview.widget.RecyclerView rTaskListRecyclerView) {
+            androidx.recyclerview.widget.RecyclerView rTaskListRecyclerView,
+            android.widget.RadioButton rTaskTypeEngineer, android.widget.RadioButton rTaskTypeService) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rEmptyListLayout = rEmptyListLayout;
         this.rSwipeRefreshLayout = rSwipeRefreshLayout;
         this.rTaskListRecyclerView = rTaskListRecyclerView;
+        this.rTaskTypeEngineer = rTaskTypeEngineer;
+        this.rTaskTypeService = rTaskTypeService;
     }
 
     public abstract void setTasksViewModel(@Nullable mk.mcc.android.viewmodel.TaskListViewModel tasksViewModel);

@@ -11,23 +11,25 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import mk.mcc.android.R;
+import mk.mcc.android.utils.IncidentTaskType;
 import mk.mcc.android.viewmodel.TaskListViewModel;
 
 /**
  * The swipe layout's refreshing state follows tasksViewModel.swipeLoading, and tasksViewModel is
- * passed on to the included empty-list view. Dirty bits: 0x1 empty-list include, 0x2 swipeLoading
+ * passed on to the included empty-list view. A click on a task kind calls
+ * tasksViewModel.changeIncidentTaskType(ENGINEER or SERVICE). Dirty bits: 0x1 empty-list include, 0x2 swipeLoading
  * LiveData, 0x4 view model replaced, 0x8 full refresh.
  */
-public class FragmentIncidentTaskListBindingImpl extends FragmentIncidentTaskListBinding  {
+public class FragmentIncidentTaskListBindingImpl extends FragmentIncidentTaskListBinding implements mk.mcc.android.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Four slots: 0 root, 1 the frame holding the include, 2 the included empty-list view,
-        // 3 the list.
-        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        // Six slots: 0 root, 1 the frame holding the include, 2 the included empty-list view,
+        // 3 the list, 4 and 5 the task kinds.
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(1, new String[] {"view_emty_list"},
             new int[] {2},
             new int[] {R.layout.view_emty_list});
@@ -37,9 +39,13 @@ public class FragmentIncidentTaskListBindingImpl extends FragmentIncidentTaskLis
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
 
     public FragmentIncidentTaskListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentIncidentTaskListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed local fields: 0 the include, 1 the swipeLoading LiveData.
@@ -47,12 +53,19 @@ public class FragmentIncidentTaskListBindingImpl extends FragmentIncidentTaskLis
             , (mk.mcc.android.databinding.ViewEmtyListBinding) bindings[2]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.RadioButton) bindings[4]
+            , (android.widget.RadioButton) bindings[5]
             );
         this.mboundView1 = (android.widget.FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
         setContainedBinding(this.rEmptyListLayout);
         this.rSwipeRefreshLayout.setTag(null);
+        this.rTaskTypeEngineer.setTag(null);
+        this.rTaskTypeService.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new mk.mcc.android.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new mk.mcc.android.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -169,7 +182,27 @@ public class FragmentIncidentTaskListBindingImpl extends FragmentIncidentTaskLis
 
             this.rSwipeRefreshLayout.setRefreshing(tasksViewModelSwipeLoadingGetValue);
         }
+        if ((dirtyFlags & 0x8L) != 0) {
+
+            this.rTaskTypeEngineer.setOnClickListener(mCallback1);
+            this.rTaskTypeService.setOnClickListener(mCallback2);
+        }
         executeBindingsOn(rEmptyListLayout);
+    }
+    // Listener Stub Implementations
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // tasksViewModel
+        TaskListViewModel tasksViewModel = mTasksViewModel;
+        // tasksViewModel != null
+        boolean tasksViewModelJavaLangObjectNull = false;
+
+        tasksViewModelJavaLangObjectNull = (tasksViewModel) != (null);
+        if (tasksViewModelJavaLangObjectNull) {
+
+            tasksViewModel.changeIncidentTaskType(sourceId == 1 ? IncidentTaskType.ENGINEER : IncidentTaskType.SERVICE);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
