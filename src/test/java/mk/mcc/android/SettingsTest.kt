@@ -8,6 +8,7 @@ import android.os.Build
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.PreferenceManager
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -112,6 +113,13 @@ class SettingsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Program.idle(60)
         assertEquals(R.id.taskListDestination, Program.destination(activity))
+
+        // Settings: with fast login on, its PIN switch is there from the start.
+        shadowOf(activity).clickMenuItem(R.id.settingsDestination)
+        Program.idle()
+        assertTrue(activity.findViewById<SwitchMaterial>(R.id.rSwitchPreferencesPin).isShown)
+        (activity as AppCompatActivity).onBackPressedDispatcher.onBackPressed()
+        Program.idle()
 
         // Log out: the login screen asks for the fingerprint at once. A failed touch changes nothing.
         shadowOf(activity).clickMenuItem(R.id.loginDestination)

@@ -16,9 +16,9 @@ import mk.mcc.android.R;
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageButton rFileUploadButton;
+    public final android.widget.Button rFileUploadButton;
     @NonNull
-    public final android.widget.ImageButton rTakePhotoButton;
+    public final android.widget.Button rTakePhotoButton;
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar rToolbar;
     @NonNull
@@ -34,11 +34,11 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView rToolbarWelcome;
     @NonNull
-    public final android.widget.ImageButton rUploadButton;
+    public final android.widget.Button rUploadButton;
 
     protected ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.ImageButton rFileUploadButton,
-            android.widget.ImageButton rTakePhotoButton,
+            android.widget.Button rFileUploadButton,
+            android.widget.Button rTakePhotoButton,
             com.google.android.material.appbar.MaterialToolbar rToolbar,
             android.widget.LinearLayout rToolbarAttachments,
             com.google.android.material.appbar.AppBarLayout rToolbarLayout,
@@ -46,7 +46,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
             com.google.android.material.tabs.TabLayout rToolbarTabs,
             android.widget.TextView rToolbarTasksCount,
             android.widget.TextView rToolbarWelcome,
-            android.widget.ImageButton rUploadButton) {
+            android.widget.Button rUploadButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rFileUploadButton = rFileUploadButton;
         this.rTakePhotoButton = rTakePhotoButton;

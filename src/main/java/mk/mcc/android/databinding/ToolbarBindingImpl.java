@@ -38,8 +38,8 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
     }
     private ToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageButton) bindings[6]
-            , (android.widget.ImageButton) bindings[8]
+            , (android.widget.Button) bindings[6]
+            , (android.widget.Button) bindings[8]
             , (com.google.android.material.appbar.MaterialToolbar) bindings[1]
             , (android.widget.LinearLayout) bindings[5]
             , (com.google.android.material.appbar.AppBarLayout) bindings[0]
@@ -47,7 +47,7 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
             , (com.google.android.material.tabs.TabLayout) bindings[9]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.ImageButton) bindings[7]
+            , (android.widget.Button) bindings[7]
             );
         this.rToolbarLayout.setTag(null);
         setRootTag(root);

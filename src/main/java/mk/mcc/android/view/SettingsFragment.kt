@@ -73,6 +73,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // The switch is on for any stored type other than PASS, which means PIN or SYSTEM.
         mBinding.rSwitchPreferences.isChecked =
             mPreferences.isBiometricEnabled() != LoginType.PASS.value
+        if (mBinding.rSwitchPreferences.isChecked) mBinding.rSwitchPreferencesPin.visibility = View.VISIBLE
 
         mBinding.rSwitchPreferences.setOnCheckedChangeListener { _, isChecked ->
             mPreferences.setBiometric(if (isChecked) LoginType.PIN else LoginType.PASS)
