@@ -66,7 +66,7 @@ class IncidentDetailsTest {
         assertEquals(R.id.incidentDeviceDestination, Program.destination(activity))
         val device = Program.texts(activity.window.decorView)
         assertTrue(device.toString(), device.containsAll(listOf("CashPoint 5500", "DEV-0001", "ATM10001", "SN-70001",
-            "Банк Север", "Москва", "Нет", "Торговый центр, вход 2", "Пн-Пт 09:00-20:00")))
+            "Банк Север", "Москва", "Нет", "ул. Тверская, д. 12", "Торговый центр, вход 2", "Пн-Пт 09:00-20:00")))
 
         // The other tabs of the details' bottom navigation.
         back(activity)

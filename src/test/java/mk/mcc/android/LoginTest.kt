@@ -1,20 +1,30 @@
 package mk.mcc.android
 
+import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.chip.Chip
 import java.util.Date
 import mk.mcc.android.application.MCCApplication
+import mk.mcc.libmcc.API
+import mk.mcc.libmcc.request.IncidentTask
+import mk.mcc.libmcc.request.TaskBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.StubServer
 
 /** J1, J4, J5 and B4: log in from the start, the engineer's tasks and incidents, inactivity. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
+
+    private val api = API("https://service.example/rs", "2.5.2 (114-6396)", "device", "device", false, "service.example")
 
     @Before
     fun reset() {
@@ -56,5 +66,41 @@ class LoginTest {
         Program.enter(activity, "engineer", "wrong")
         assertEquals(R.id.loginDestination, Program.destination(activity))
         assertTrue(Program.texts(activity.window.decorView).contains("Not Implemented"))
+    }
+
+    @Test
+    fun theLastTaskPastTheFirstPageIsReached() {
+        // One of the 20 closed elsewhere: 19 tasks, the first page holds 18.
+        api.closeTaskRecord("T30020", TaskBody(IncidentTask(status = "Closed")))
+        val activity = Program.start()
+        Program.logIn(activity, "engineer", "secret")
+        Program.tapRow(activity, "T30001")
+        assertEquals(R.id.taskDetailsDestination, Program.destination(activity))
+    }
+
+    @Test
+    fun aClosedIncidentsAddressButtonShowsItsAddress() {
+        val activity = Program.start()
+        Program.logIn(activity, "engineer", "secret")
+        Program.views(activity.window.decorView).filterIsInstance<ViewPager2>().first().currentItem = 1
+        Program.idle(60)
+        // The incidents' filter set to closed ones and applied.
+        shadowOf(activity).clickMenuItem(R.id.filtersDestination)
+        Program.idle(40)
+        activity.findViewById<ViewPager2>(R.id.rFiltersViewPager).currentItem = 1
+        Program.idle(40)
+        val views = Program.views(activity.window.decorView)
+        views.filterIsInstance<Chip>().first { it.text == "Закрыта" }.performClick()
+        views.filterIsInstance<RecyclerView>().first { it.id == R.id.rCreateFilterRecycler }.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        Program.idle()
+        Program.views(activity.window.decorView).first { it.id == R.id.rApplyFilterButton && it.isShown }.performClick()
+        Program.idle(60)
+
+        val row = Program.shownList(activity).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(Program.texts(row).toString(), Program.texts(row).containsAll(listOf("IM49003", activity.getString(R.string.incident_address))))
+        row.findViewById<View>(R.id.item_address_pop_up_button).performClick()
+        Program.idle()
+        assertEquals(listOf("Москва", "ул. Арбат, д. 7", "Отделение банка, 1 этаж", "Пн-Пт 09:00-20:00"),
+            Program.texts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 }

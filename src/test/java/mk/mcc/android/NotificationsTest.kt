@@ -20,6 +20,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import mk.mcc.android.room.AppDatabase
 import mk.mcc.android.view.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -120,6 +121,10 @@ class NotificationsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Новый комментарий", "Новая задача")))
         fab(activity, 1)
         assertEquals(0, page(activity, 1).adapter!!.itemCount)
+        // Back on the task list the bell shows no count.
+        activity.onBackPressed()
+        Program.idle(60)
+        assertFalse(badge(activity).toString(), badge(activity).orEmpty().any { it.isDigit() })
 
         // Its notification tapped: the task's chat.
         Program.controller.pause().stop().destroy()

@@ -190,6 +190,7 @@ public class FragmentIncidentDeviceInfoBindingImpl extends FragmentIncidentDevic
         String incidentDevicePlace = null;
         String incidentDeviceSerialNo = null;
         String incidentDeviceAccess = null;
+        String incidentDeviseAddress = null;
         String incidentDeviceID = null;
         String incidentDeviceOwner = null;
         boolean atmIdIncidentATMIDNull = false;
@@ -201,10 +202,11 @@ public class FragmentIncidentDeviceInfoBindingImpl extends FragmentIncidentDevic
         boolean installAddressValueIncidentDevicePlaceNull = false;
         boolean serialNumValueIncidentDeviceSerialNoNull = false;
         boolean accessIncidentDeviceAccessNull = false;
+        boolean addressValueIncidentDeviseAddressNull = false;
         boolean deviceIDIncidentDeviceIDNull = false;
         boolean deviceOwnerIncidentDeviceOwnerNull = false;
         String accessValueIncidentDeviceAccess = null;
-        String addressValueIncidentDeviceAccess = null;
+        String addressValueIncidentDeviseAddress = null;
         String atmIdValueIncidentATMID = null;
         String cityValueIncidentDeviceCity = null;
         String deviceClientIncidentDeviceClient = null;
@@ -229,6 +231,7 @@ public class FragmentIncidentDeviceInfoBindingImpl extends FragmentIncidentDevic
                 incidentDevicePlace = incident.getDevicePlace();
                 incidentDeviceSerialNo = incident.getDeviceSerialNo();
                 incidentDeviceAccess = incident.getDeviceAccess();
+                incidentDeviseAddress = incident.getDeviseAddress();
                 incidentDeviceID = incident.getDeviceID();
                 incidentDeviceOwner = incident.getDeviceOwner();
             }
@@ -243,6 +246,7 @@ public class FragmentIncidentDeviceInfoBindingImpl extends FragmentIncidentDevic
             installAddressValueIncidentDevicePlaceNull = (incidentDevicePlace) == (null);
             serialNumValueIncidentDeviceSerialNoNull = (incidentDeviceSerialNo) == (null);
             accessIncidentDeviceAccessNull = (incidentDeviceAccess) == (null);
+            addressValueIncidentDeviseAddressNull = (incidentDeviseAddress) == (null);
             deviceIDIncidentDeviceIDNull = (incidentDeviceID) == (null);
             deviceOwnerIncidentDeviceOwnerNull = (incidentDeviceOwner) == (null);
             // Each value sets one bit of a pair in the local copy only. For example, a null ATMID
@@ -311,15 +315,19 @@ public class FragmentIncidentDeviceInfoBindingImpl extends FragmentIncidentDevic
                     dirtyFlags |= 0x80000L;
                 }
             }
-            // Device access feeds two views, accessValue and addressValue, so it sets two pairs of
-            // bits.
             if ((dirtyFlags & 0x6L) != 0) {
                 if(accessIncidentDeviceAccessNull) {
                     dirtyFlags |= 0x10L;
-                    dirtyFlags |= 0x1000000L;
                 }
                 else {
                     dirtyFlags |= 0x8L;
+                }
+            }
+            if ((dirtyFlags & 0x6L) != 0) {
+                if(addressValueIncidentDeviseAddressNull) {
+                    dirtyFlags |= 0x1000000L;
+                }
+                else {
                     dirtyFlags |= 0x800000L;
                 }
             }
@@ -343,13 +351,12 @@ public class FragmentIncidentDeviceInfoBindingImpl extends FragmentIncidentDevic
 
         // missing values are shown as the placeholder string
         if ((dirtyFlags & 0x6L) != 0) {
-            if(accessIncidentDeviceAccessNull) {
-                // addressValue shows the device access string, the same value as accessValue. Only
-                // null is replaced; an empty string is shown empty.
-                addressValueIncidentDeviceAccess = this.addressValue.getResources().getString(R.string.placeholder);
+            if(addressValueIncidentDeviseAddressNull) {
+                // Only null is replaced; an empty string is shown empty.
+                addressValueIncidentDeviseAddress = this.addressValue.getResources().getString(R.string.placeholder);
             }
             else {
-                addressValueIncidentDeviceAccess = incidentDeviceAccess;
+                addressValueIncidentDeviseAddress = incidentDeviseAddress;
             }
             if(deviceIDIncidentDeviceIDNull) {
                 deviceIdValueIncidentDeviceID = this.deviceId.getResources().getString(R.string.placeholder);
@@ -421,7 +428,7 @@ public class FragmentIncidentDeviceInfoBindingImpl extends FragmentIncidentDevic
         // A toolbar change alone (0x1) skips every setText here.
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.accessValue, accessValueIncidentDeviceAccess);
-            TextViewBindingAdapter.setText(this.addressValue, addressValueIncidentDeviceAccess);
+            TextViewBindingAdapter.setText(this.addressValue, addressValueIncidentDeviseAddress);
             TextViewBindingAdapter.setText(this.atmIdValue, atmIdValueIncidentATMID);
             TextViewBindingAdapter.setText(this.cityValue, cityValueIncidentDeviceCity);
             TextViewBindingAdapter.setText(this.deviceClient, deviceClientIncidentDeviceClient);

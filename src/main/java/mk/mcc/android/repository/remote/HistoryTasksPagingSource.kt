@@ -28,7 +28,7 @@ class HistoryTasksPagingSource(private val pageType: HistoryPageType,
             return LoadResult.Page(
                 result?.content!!,
                 if (startIndex == 1) null else startIndex - 1,
-                if (result.totalcount!! > (startIndex + pageSize)) result.start!!+pageSize else null
+                if (result.totalcount!! >= (startIndex + pageSize)) result.start!!+pageSize else null
             )
         }catch (e: Exception){
             // Only failures before any fetch succeeded reach the view state; later ones are just

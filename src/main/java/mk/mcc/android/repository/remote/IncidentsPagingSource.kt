@@ -24,7 +24,7 @@ class IncidentsPagingSource(private val repository: TaskListViewModel) : PagingS
             return LoadResult.Page(
                 list?.content!!,
                 if (startIndex == 1) null else startIndex - 1,
-                if (list.totalcount!! > (startIndex + pageSize)) list.start!!+pageSize else null
+                if (list.totalcount!! >= (startIndex + pageSize)) list.start!!+pageSize else null
             )
         }catch (e: Exception){
             // The error view state is set only while no fetch has succeeded.

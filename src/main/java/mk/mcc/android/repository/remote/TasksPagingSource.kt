@@ -25,7 +25,7 @@ class TasksPagingSource(private val repository: TaskListViewModel) : PagingSourc
             return LoadResult.Page(
                 list?.content!!,
                 if (startIndex == 1) null else startIndex - 1,
-                if (list.totalcount!! > (startIndex + pageSize)) list.start!! + pageSize else null
+                if (list.totalcount!! >= (startIndex + pageSize)) list.start!! + pageSize else null
             )
         }catch (e: Exception){
             // The error view state is set only while no fetch has succeeded.

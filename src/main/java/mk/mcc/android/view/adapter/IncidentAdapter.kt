@@ -93,8 +93,8 @@ class IncidentAdapter(private val mClickHandler: AdapterOnClickHandler, private 
                 // not-set text.
                 pftTextView.text = MCCDate.dateTimeDigital(incident.pft, "yyyy-MM-dd'T'HH:mm:ssZZZZZ")
                     ?: context.getString(R.string.pft_time_not_set)
-                // Compares the display name from the status config, not the raw status, so it
-                // depends on that config's wording.
+                // Compares the display name from the status config ("Закрыта" for Closed), not the
+                // raw status.
                 if (statusDisplay == "Закрыта") {
                     addressPopUpLayout.visibility = View.VISIBLE
                     // Set on every bind so the click reports the incident currently shown in this

@@ -143,11 +143,16 @@ class TaskListFragment : Hilt_TaskListFragment() {
                         )
                     }
                 } else {
-                    BadgeUtils.detachBadgeDrawable(
-                        mBadgeDrawable,
-                        mBinding.rTaskListToolbar.rToolbar,
-                        R.id.notificationDestination
-                    )
+                    // attachBadgeDrawable attaches through toolbar.post; the detach is posted too, so
+                    // it comes after an attach still pending.
+                    val badge = mBadgeDrawable
+                    mBinding.rTaskListToolbar.rToolbar.post {
+                        BadgeUtils.detachBadgeDrawable(
+                            badge,
+                            mBinding.rTaskListToolbar.rToolbar,
+                            R.id.notificationDestination
+                        )
+                    }
                 }
             }
         }
