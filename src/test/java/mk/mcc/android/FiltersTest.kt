@@ -19,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.StubServer
@@ -40,14 +39,6 @@ class FiltersTest {
     private fun views(activity: Activity) = Program.views(activity.window.decorView)
     private fun sheet() = ShadowDialog.getLatestDialog().window!!.decorView
 
-    private fun openFilters(activity: Activity, page: Int) {
-        shadowOf(activity).clickMenuItem(R.id.filtersDestination)
-        Program.idle(40)
-        assertEquals(R.id.filtersDestination, Program.destination(activity))
-        activity.findViewById<ViewPager2>(R.id.rFiltersViewPager).currentItem = page
-        Program.idle(40)
-    }
-
     private fun shownTasks(activity: Activity): List<String> =
         views(activity).filterIsInstance<RecyclerView>().first { it.id == R.id.rTaskListRecyclerView && it.isShown }
             .let { list -> (0 until list.childCount).map { Program.texts(list.getChildAt(it)).first { t -> t.matches(Regex("T\\d+")) } } }
@@ -56,7 +47,7 @@ class FiltersTest {
     fun userMakesAppliesSavesAndDeletesAFilter() {
         var activity = Program.start()
         Program.logIn(activity, "engineer", "secret")
-        openFilters(activity, 1)
+        Program.openFilters(activity, 1)
 
         // One status (its chip alone checked) and regions from the bottom sheet: at most 3, a 4th is refused.
         val statuses = listOf("Новая", "Назначена", "Принята", "Выехал", "В работе", "Закрыта")
@@ -71,11 +62,7 @@ class FiltersTest {
         }
         ShadowDialog.getLatestDialog().dismiss()
         Program.idle()
-        val form = views(activity).filterIsInstance<RecyclerView>().first { it.id == R.id.rCreateFilterRecycler }
-        form.scrollToPosition(form.adapter!!.itemCount - 1)
-        Program.idle()
-        views(activity).first { it.id == R.id.rApplyFilterButton && it.isShown }.performClick()
-        Program.idle(60)
+        Program.applyFilter(activity)
 
         assertEquals(R.id.taskListDestination, Program.destination(activity))
         val tasks = shownTasks(activity)
@@ -100,7 +87,7 @@ class FiltersTest {
         activity = Program.start()
         assertEquals(R.id.taskListDestination, Program.destination(activity))
         assertEquals(tasks, shownTasks(activity))
-        openFilters(activity, 0)
+        Program.openFilters(activity, 0)
         val saved = views(activity).filterIsInstance<RecyclerView>().first { it.id == R.id.rFiltersListRecycler }
         assertEquals(1, saved.childCount)
         assertTrue(Program.texts(saved).contains("Принятые"))

@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 import mk.mcc.android.room.AppDatabase
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.messaging.RemoteMessage
 import java.util.concurrent.Executors
 import mk.mcc.android.model.notifications.fcm.MccCloudMessageService
@@ -114,6 +115,23 @@ object Program {
             idle(2)
         }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle(60)
+    }
+
+    /** Opens the filters from the list's menu on [page] (0 the saved filters, 1 the form). */
+    fun openFilters(activity: Activity, page: Int) {
+        shadowOf(activity).clickMenuItem(R.id.filtersDestination)
+        idle(40)
+        activity.findViewById<ViewPager2>(R.id.rFiltersViewPager).currentItem = page
+        idle(40)
+    }
+
+    /** Applies the filter form's choices with the button at the form's end. */
+    fun applyFilter(activity: Activity) {
+        val form = views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.rCreateFilterRecycler }
+        form.scrollToPosition(form.adapter!!.itemCount - 1)
+        idle()
+        views(activity.window.decorView).first { it.id == R.id.rApplyFilterButton && it.isShown }.performClick()
         idle(60)
     }
 
