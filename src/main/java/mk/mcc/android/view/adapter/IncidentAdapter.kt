@@ -104,7 +104,7 @@ class IncidentAdapter(private val mClickHandler: AdapterOnClickHandler, private 
                     }
                     val address = incident.resolution?.toString()
                     addressOrCommentTextView.text =
-                        address?.substring((address.indexOf(':') + 1), address.lastIndex - 1)?.trim() ?: defaultString
+                        address?.substring((address.indexOf(':') + 1), address.lastIndex)?.trim() ?: defaultString
                     // Both branches set each visibility because holders are recycled between
                     // closed and open incidents.
                     pftLayout.visibility = View.GONE
