@@ -17,10 +17,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
-import mk.mcc.libmcc.API
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,13 +34,11 @@ import stubs.StubServer
 @RunWith(RobolectricTestRunner::class)
 class AttachmentsTest {
 
-    private val api = API("https://service.example/rs", "2.5.2 (114-6396)", "device", "device", false, "service.example")
-
     @Before
     fun reset() {
         StubServer.ensureStarted()
         StubServer.resetShared()
-        api.getOperatorRecord("engineer", "secret")
+        Program.api.getOperatorRecord("engineer", "secret")
     }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
@@ -95,7 +91,7 @@ class AttachmentsTest {
     }
 
     private fun names(number: String) =
-        api.getAttachmentsList(number).content!!.map { java.net.URLDecoder.decode(it.attachment!!.name, "UTF-8") }
+        Program.api.getAttachmentsList(number).content!!.map { java.net.URLDecoder.decode(it.attachment!!.name, "UTF-8") }
 
     @Test
     fun engineerAddsOpensReplacesAndDeletesTheFilesOfATask() {
@@ -103,7 +99,7 @@ class AttachmentsTest {
         Program.logIn(activity, "engineer", "secret")
         val first = Program.shownList(activity).getChildAt(0)
         val taskId = Program.texts(first).first { it.matches(Regex("T\\d+")) }
-        val incident = api.getTaskRecord(taskId).incidentTask!!.parentIncident!!
+        val incident = Program.api.getTaskRecord(taskId).incidentTask!!.parentIncident!!
         first.performClick()
         Program.idle(60)
         tab(activity, R.id.menu_attachments)
@@ -178,8 +174,7 @@ class AttachmentsTest {
     fun engineerOpensAFileOfAnIncident() {
         val activity = Program.start()
         Program.logIn(activity, "engineer", "secret")
-        Program.views(activity.window.decorView).filterIsInstance<ViewPager2>().first().currentItem = 1
-        Program.idle(60)
+        Program.showIncidents(activity)
         Program.tapRow(activity, "IM50001")
         tab(activity, R.id.menu_attachments)
         assertEquals(R.id.incidentAttachmentsDestination, Program.destination(activity))

@@ -6,7 +6,6 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import mk.mcc.libmcc.API
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,13 +18,11 @@ import stubs.StubServer
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
 
-    private val api = API("https://service.example/rs", "2.5.2 (114-6396)", "device", "device", false, "service.example")
-
     @Before
     fun reset() {
         StubServer.ensureStarted()
         StubServer.resetShared()
-        api.getOperatorRecord("engineer", "secret")
+        Program.api.getOperatorRecord("engineer", "secret")
     }
 
     private fun root(activity: Activity) = activity.window.decorView
@@ -69,12 +66,12 @@ class ChatTest {
 
         // An empty message is not sent.
         send(activity, "   ")
-        assertEquals(2, api.getCommentsListExpand("imTask", "T30001", "Datestamp:ascending", "expand").content!!.size)
+        assertEquals(2, Program.api.getCommentsListExpand("imTask", "T30001", "Datestamp:ascending", "expand").content!!.size)
 
         send(activity, "На месте, приступаю")
         assertTrue(page(activity, 0).contains("На месте, приступаю"))
         assertEquals("На месте, приступаю",
-            comments(api.getCommentsListExpand("imTask", "T30001", "Datestamp:ascending", "expand")).last())
+            comments(Program.api.getCommentsListExpand("imTask", "T30001", "Datestamp:ascending", "expand")).last())
 
         // Tab incident: the parent incident's comments; a message sent there goes to the incident.
         activity.findViewById<ViewPager2>(R.id.rCommentsViewPager).currentItem = 1
@@ -84,15 +81,14 @@ class ChatTest {
         assertTrue(incident.toString(), c4 >= 0 && c4 < incident.indexOf("Требуется замена модуля, заказан ЗИП"))
         send(activity, "Модуль получен")
         assertTrue(page(activity, 1).contains("Модуль получен"))
-        assertEquals("Модуль получен", comments(api.getCommentsListExpand("IM50001", "Datestamp:ascending", "expand")).last())
+        assertEquals("Модуль получен", comments(Program.api.getCommentsListExpand("IM50001", "Datestamp:ascending", "expand")).last())
     }
 
     @Test
     fun engineerReadsAndWritesTheChatOfAnIncident() {
         val activity = Program.start()
         Program.logIn(activity, "engineer", "secret")
-        Program.views(root(activity)).filterIsInstance<ViewPager2>().first().currentItem = 1
-        Program.idle(60)
+        Program.showIncidents(activity)
         Program.tapRow(activity, "IM50001")
         assertEquals(R.id.incidentDetailDestination, Program.destination(activity))
         openComments(activity)
@@ -105,19 +101,18 @@ class ChatTest {
         assertTrue(activity.findViewById<View>(R.id.rMessageInput).isShown)
 
         send(activity, "")
-        assertEquals(2, api.getCommentsListExpand("IM50001", "Datestamp:ascending", "expand").content!!.size)
+        assertEquals(2, Program.api.getCommentsListExpand("IM50001", "Datestamp:ascending", "expand").content!!.size)
 
         send(activity, "Выезжаю на устройство")
         assertTrue(Program.texts(list).contains("Выезжаю на устройство"))
-        assertEquals("Выезжаю на устройство", comments(api.getCommentsListExpand("IM50001", "Datestamp:ascending", "expand")).last())
+        assertEquals("Выезжаю на устройство", comments(Program.api.getCommentsListExpand("IM50001", "Datestamp:ascending", "expand")).last())
     }
 
     @Test
     fun engineerWritesTheFirstMessageOfAnIncidentWithoutComments() {
         val activity = Program.start()
         Program.logIn(activity, "engineer", "secret")
-        Program.views(root(activity)).filterIsInstance<ViewPager2>().first().currentItem = 1
-        Program.idle(60)
+        Program.showIncidents(activity)
         Program.tapRow(activity, "IM50002")
         openComments(activity)
         assertEquals(R.id.incidentChatDestination, Program.destination(activity))

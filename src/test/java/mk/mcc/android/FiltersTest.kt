@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar
-import mk.mcc.libmcc.API
 import mk.mcc.libmcc.response.TaskStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +26,6 @@ import stubs.StubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class FiltersTest {
-
-    private val api = API("https://service.example/rs", "2.5.2 (114-6396)", "device", "device", false, "service.example")
 
     @Before
     fun reset() {
@@ -67,7 +64,7 @@ class FiltersTest {
         assertEquals(R.id.taskListDestination, Program.destination(activity))
         val tasks = shownTasks(activity)
         assertEquals(listOf("T30013", "T30008", "T30003"), tasks)
-        tasks.map { api.getTaskRecord(it).incidentTask!! }.forEach {
+        tasks.map { Program.api.getTaskRecord(it).incidentTask!! }.forEach {
             assertEquals(TaskStatus.AC, it.status)
             assertTrue(it.deviceRegion in listOf("Москва", "Московская область", "Республика Татарстан"))
         }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,8 +37,7 @@ class IncidentDetailsTest {
     fun engineerOpensAnIncidentItsDescriptionItsDeviceAndItsTabs() {
         val activity = Program.start()
         Program.logIn(activity, "engineer", "secret")
-        Program.views(activity.window.decorView).filterIsInstance<ViewPager2>().first().currentItem = 1
-        Program.idle(60)
+        Program.showIncidents(activity)
         // IM50001, which has comments, is scrolled to and tapped.
         Program.tapRow(activity, "IM50001")
 

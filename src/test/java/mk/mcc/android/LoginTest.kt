@@ -3,11 +3,9 @@ package mk.mcc.android
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
-import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.chip.Chip
 import java.util.Date
 import mk.mcc.android.application.MCCApplication
-import mk.mcc.libmcc.API
 import mk.mcc.libmcc.request.IncidentTask
 import mk.mcc.libmcc.request.TaskBody
 import org.junit.Assert.assertEquals
@@ -22,8 +20,6 @@ import stubs.StubServer
 /** J1, J4, J5 and B4: log in from the start, the engineer's and partner's tasks and incidents, inactivity. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-
-    private val api = API("https://service.example/rs", "2.5.2 (114-6396)", "device", "device", false, "service.example")
 
     @Before
     fun reset() {
@@ -46,8 +42,7 @@ class LoginTest {
         assertTrue(tasks.adapter!!.itemCount > firstLoad)
 
         // J5: the incidents tab lists the company's incidents.
-        Program.views(activity.window.decorView).filterIsInstance<ViewPager2>().first().currentItem = 1
-        Program.idle(60)
+        Program.showIncidents(activity)
         assertTrue(Program.texts(activity.window.decorView).any { it.contains("IM50") })
 
         // B4: back after longer than the inactivity time, the login screen shows again.
@@ -95,7 +90,7 @@ class LoginTest {
     @Test
     fun theLastTaskPastTheFirstPageIsReached() {
         // One of the 20 closed elsewhere: 19 tasks, the first page holds 18.
-        api.closeTaskRecord("T30020", TaskBody(IncidentTask(status = "Closed")))
+        Program.api.closeTaskRecord("T30020", TaskBody(IncidentTask(status = "Closed")))
         val activity = Program.start()
         Program.logIn(activity, "engineer", "secret")
         Program.tapRow(activity, "T30001")
@@ -106,8 +101,7 @@ class LoginTest {
     fun aClosedIncidentShowsItsResolutionAndAddress() {
         val activity = Program.start()
         Program.logIn(activity, "engineer", "secret")
-        Program.views(activity.window.decorView).filterIsInstance<ViewPager2>().first().currentItem = 1
-        Program.idle(60)
+        Program.showIncidents(activity)
         // The incidents' filter set to closed ones and applied.
         Program.openFilters(activity, 1)
         Program.views(activity.window.decorView).filterIsInstance<Chip>().first { it.text == "Закрыта" }.performClick()

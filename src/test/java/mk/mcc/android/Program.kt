@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 import mk.mcc.android.room.AppDatabase
+import mk.mcc.libmcc.API
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.messaging.RemoteMessage
@@ -38,6 +39,9 @@ object Program {
 
     /** The running activity's controller, to pause, stop and resume it as Android would. */
     lateinit var controller: ActivityController<out Activity>
+
+    /** The server as another client sees it (to change or read its data beside the app). */
+    val api = API("https://service.example/rs", "2.5.2 (114-6396)", "device", "device", false, "service.example")
 
     fun start(): Activity {
         // The activity of an earlier test stays registered with AppCompat, which recreates it (in
@@ -115,6 +119,12 @@ object Program {
             idle(2)
         }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle(60)
+    }
+
+    /** The incidents tab of the task list. */
+    fun showIncidents(activity: Activity) {
+        views(activity.window.decorView).filterIsInstance<ViewPager2>().first().currentItem = 1
         idle(60)
     }
 

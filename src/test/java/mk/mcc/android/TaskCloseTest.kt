@@ -14,7 +14,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.URL
 import java.time.LocalDate
-import mk.mcc.libmcc.API
 import mk.mcc.libmcc.request.IncidentTask
 import mk.mcc.libmcc.request.TaskBody
 import org.junit.Assert.assertEquals
@@ -33,8 +32,6 @@ import stubs.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskCloseTest {
-
-    private val api = API("https://service.example/rs", "2.5.2 (114-6396)", "device", "device", false, "service.example")
 
     @Before
     fun reset() {
@@ -177,7 +174,7 @@ class TaskCloseTest {
         pick(activity, R.id.rSectionCodeValue, "Диспенсер")
         pick(activity, R.id.rReasonCodeValue, "Механический износ узла")
         activity.findViewById<EditText>(R.id.rCommentsValue).setText("Заменён узел")
-        api.closeTaskRecord("T30020", TaskBody(IncidentTask(status = "Closed")))
+        Program.api.closeTaskRecord("T30020", TaskBody(IncidentTask(status = "Closed")))
         send(activity)
         assertTrue(shown().toString(), shown().any { it.startsWith(activity.getString(R.string.close_task_error)) && "409" in it })
         assertEquals(R.id.taskCloseDestination, Program.destination(activity))
@@ -188,7 +185,7 @@ class TaskCloseTest {
         val activity = Program.start()
         Program.logIn(activity, "engineer", "secret")
         // Not in the default list: the program reaches it by its global action (login, notifications).
-        val task = api.getTaskRecord("T30033").incidentTask!!
+        val task = Program.api.getTaskRecord("T30033").incidentTask!!
         activity.findNavController(R.id.nav_host_fragment).navigate(NavHostGraphDirections.actionGlobalTaskDetailsDestination(task))
         Program.idle(60)
         activity.findViewById<View>(R.id.rCloseTask).performClick()

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import mk.mcc.android.model.layout.NextStateButtonLayout
-import mk.mcc.libmcc.API
 import mk.mcc.libmcc.response.TaskStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,8 +19,6 @@ import stubs.StubServer
 /** J7, J8, J12 and J14: a task's details and next status, its device and its device history. */
 @RunWith(RobolectricTestRunner::class)
 class TaskDetailsTest {
-
-    private val api = API("https://service.example/rs", "2.5.2 (114-6396)", "device", "device", false, "service.example")
 
     @Before
     fun reset() {
@@ -46,7 +43,7 @@ class TaskDetailsTest {
     fun userOpensATaskAndMovesItToItsNextStatus() {
         val activity = Program.start()
         val taskId = openFirstTask(activity)
-        val before = api.getTaskRecord(taskId).incidentTask!!
+        val before = Program.api.getTaskRecord(taskId).incidentTask!!
         assertTrue(screen(activity).contains(taskId))
         assertTrue(screen(activity).any { before.description!!.first()!! in it })
 
@@ -58,7 +55,7 @@ class TaskDetailsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Program.idle(60)
 
-        val after = api.getTaskRecord(taskId).incidentTask!!
+        val after = Program.api.getTaskRecord(taskId).incidentTask!!
         assertEquals(TaskStatus.getStatusFromText(label), after.status)
         assertTrue(Program.texts(button).contains(TaskStatus.getStatusTextValue(after.status)))
     }
@@ -67,7 +64,7 @@ class TaskDetailsTest {
     fun userOpensTheTasksDeviceInfo() {
         val activity = Program.start()
         val taskId = openFirstTask(activity)
-        val task = api.getTaskRecord(taskId).incidentTask!!
+        val task = Program.api.getTaskRecord(taskId).incidentTask!!
         activity.findViewById<BottomNavigationView>(R.id.rBottomNavigation).selectedItemId = R.id.menu_device_info
         Program.idle(60)
         assertEquals(R.id.deviceDestination, Program.destination(activity))
