@@ -109,10 +109,10 @@ public class NavHostGraphDirections {
 
         /**
          * Unboxes the stored Integer. Without a setChildDestinationId call there is no entry, so
-         * this throws NullPointerException rather than returning the 0 that getArguments uses.
+         * this returns the 0 that getArguments uses.
          */
         public int getChildDestinationId() {
-            return (int) arguments.get("childDestinationId");
+            return arguments.containsKey("childDestinationId") ? (int) arguments.get("childDestinationId") : 0;
         }
 
         @Override
@@ -226,11 +226,11 @@ public class NavHostGraphDirections {
         }
 
         /**
-         * Throws NullPointerException if setChildDestinationId was never called, since the map
-         * then holds no entry to unbox.
+         * Returns 0 if setChildDestinationId was never called, since the map then holds no
+         * entry to unbox.
          */
         public int getChildDestinationId() {
-            return (int) arguments.get("childDestinationId");
+            return arguments.containsKey("childDestinationId") ? (int) arguments.get("childDestinationId") : 0;
         }
 
         @Override
