@@ -124,12 +124,12 @@ class LoginModel @Inject constructor(
         mCiphertext = encryptedDataObject?.ciphertext
         mInitializationVector = encryptedDataObject?.initializationVector
 
-        // True only when this call stored a ciphertext.
+        // True only when this call or its retry stored a ciphertext.
         var bRetries = false
         if (mCiphertext == null) {
             // The retry runs with retry false, so recursion stops after one more attempt.
             if (retry) {
-                encryptData(text, cryptoObject, false)
+                bRetries = encryptData(text, cryptoObject, false)
             }
         } else {
             val sBioPass = Base64.encodeToString(mCiphertext, Base64.NO_WRAP)
