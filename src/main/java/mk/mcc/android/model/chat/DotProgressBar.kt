@@ -60,6 +60,16 @@ class DotProgressBar @JvmOverloads constructor(context: Context, attrs: Attribut
         super.setVisibility(visibility)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibility == View.VISIBLE && mPrimaryAnimator?.isRunning != true) startAnimation()
+    }
+
+    override fun onDetachedFromWindow() {
+        stopAnimation()
+        super.onDetachedFromWindow()
+    }
+
     fun stopAnimation() {
         mPrimaryAnimator?.cancel()
     }
@@ -116,7 +126,7 @@ class DotProgressBar @JvmOverloads constructor(context: Context, attrs: Attribut
         mPrimaryAnimator = ValueAnimator.ofInt(0, mNumberOfDots)
         mPrimaryAnimator?.addUpdateListener {
             // The final value equals mNumberOfDots, one past the last index, so it starts nothing.
-            if (it.animatedValue != mNumberOfDots) {
+            if (it.animatedValue != mNumberOfDots && !mAnimators[it.animatedValue as Int].isRunning) {
                 mAnimators[it.animatedValue as Int].start()
             }
         }
