@@ -87,8 +87,9 @@ class RootRepository @Inject constructor(
 
         val sourceType = object : TypeToken<List<Config>>() {}.type
         // Any parse exception is swallowed here and reported to the caller as a null result.
+        val stored = getParameter("config_mobile")
         mConfig = try {
-            Gson().fromJson<List<Config>?>(getParameter("config_mobile"), sourceType)
+            Gson().fromJson<List<Config>?>(stored, sourceType)
         } catch (ex: Exception) {
             null
         }
@@ -111,6 +112,7 @@ class RootRepository @Inject constructor(
         // Stored as a single JSON string under "config_mobile"; getConfigMobile reads it back with
         // the matching List<Config> type.
         setParameter("config_mobile", Gson().toJson(value))
+        mConfig = value
     }
 
     suspend fun setConfig(value: List<Config>) {
