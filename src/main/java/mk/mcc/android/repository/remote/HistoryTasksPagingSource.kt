@@ -18,16 +18,18 @@ class HistoryTasksPagingSource(private val pageType: HistoryPageType,
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Content> {
         try{
-            // A null key means the initial load, which begins at index 1.
-            val startIndex = params.key ?: 1
-            val pageSize = params.loadSize
+            // A null key means the initial load, which begins at index 1. A prepend's key is the
+            // start of the page after it, so the prepended page ends just before that index.
+            val key = params.key ?: 1
+            val startIndex = if (params is LoadParams.Prepend) maxOf(1, key - params.loadSize) else key
+            val pageSize = if (params is LoadParams.Prepend) key - startIndex else params.loadSize
             val result = repository.getHistoryTasksPaging(pageType, pageSize, startIndex)
             if (startIndex >= 1) mFirstPage = false
             // A missing content, totalcount or start throws here and is returned as
             // LoadResult.Error.
             return LoadResult.Page(
                 result?.content!!,
-                if (startIndex == 1) null else startIndex - 1,
+                if (startIndex == 1) null else startIndex,
                 if (result.totalcount!! >= (startIndex + pageSize)) result.start!!+pageSize else null
             )
         }catch (e: Exception){
@@ -42,8 +44,9 @@ class HistoryTasksPagingSource(private val pageType: HistoryPageType,
 
     override fun getRefreshKey(state: PagingState<Int, Content>): Int? {
         val anchorPosition = state.anchorPosition ?: return null
-        val anchorPage = state.closestPageToPosition(anchorPosition)
-        // Derives the anchor page's own key from a neighbour's key; null restarts from index 1.
-        return anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        val anchorPage = state.closestPageToPosition(anchorPosition) ?: return null
+        // A page's prevKey is its own start, and null on the first page, which refreshes from
+        // index 1.
+        return anchorPage.prevKey
     }
 }
