@@ -6,6 +6,7 @@ import android.widget.RadioButton
 import com.google.android.material.chip.Chip
 import java.util.Date
 import mk.mcc.android.application.MCCApplication
+import mk.mcc.android.view.adapter.TaskItemAdapter
 import mk.mcc.libmcc.request.IncidentTask
 import mk.mcc.libmcc.request.TaskBody
 import org.junit.Assert.assertEquals
@@ -95,6 +96,27 @@ class LoginTest {
         Program.logIn(activity, "engineer", "secret")
         Program.tapRow(activity, "T30001")
         assertEquals(R.id.taskDetailsDestination, Program.destination(activity))
+    }
+
+    @Test
+    fun theListRefreshedOnItsSecondPageHoldsEachTaskOnceWhenScrolledBack() {
+        val activity = Program.start()
+        Program.logIn(activity, "engineer", "secret")
+        val list = Program.shownList(activity)
+        for (position in listOf(17, 19)) {
+            list.scrollToPosition(position)
+            Program.idle(40)
+        }
+        // The same kind picked again reloads the list where it stands; scrolled back, earlier pages are prepended.
+        activity.findViewById<RadioButton>(R.id.rTaskTypeEngineer).performClick()
+        Program.idle(60)
+        repeat(5) {
+            list.scrollToPosition(0)
+            Program.idle(40)
+        }
+        val tasks = (list.adapter as TaskItemAdapter).snapshot().map { it?.incidentTask?.taskID }
+        assertEquals(tasks.toString(), 20, tasks.size)
+        assertEquals(tasks.toString(), 20, tasks.filterNotNull().toSet().size)
     }
 
     @Test

@@ -16,15 +16,17 @@ class TasksPagingSource(private val repository: TaskListViewModel) : PagingSourc
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Content> {
         try{
             Log.d("ParamsKey", params.key.toString())
-            // A null key means the initial load, which begins at index 1.
-            val startIndex = params.key ?: 1
-            val pageSize = params.loadSize
+            // A null key means the initial load, which begins at index 1. A prepend's key is the
+            // start of the page after it, so the prepended page ends just before that index.
+            val key = params.key ?: 1
+            val startIndex = if (params is LoadParams.Prepend) maxOf(1, key - params.loadSize) else key
+            val pageSize = if (params is LoadParams.Prepend) key - startIndex else params.loadSize
             val list = repository.getTaskListPaging(pageSize, startIndex)
             if (startIndex >= 1) mFirstRecord = false
             // A missing content, totalcount or start throws here and becomes LoadResult.Error.
             return LoadResult.Page(
                 list?.content!!,
-                if (startIndex == 1) null else startIndex - 1,
+                if (startIndex == 1) null else startIndex,
                 if (list.totalcount!! >= (startIndex + pageSize)) list.start!! + pageSize else null
             )
         }catch (e: Exception){
@@ -39,7 +41,8 @@ class TasksPagingSource(private val repository: TaskListViewModel) : PagingSourc
     override fun getRefreshKey(state: PagingState<Int, Content>): Int? {
         val anchorPosition = state.anchorPosition ?: return null
         val anchorPage = state.closestPageToPosition(anchorPosition) ?: return null
-        // Only prevKey is used, so a first-page anchor refreshes from index 1.
-        return anchorPage.prevKey?.plus(1)
+        // A page's prevKey is its own start, and null on the first page, which refreshes from
+        // index 1.
+        return anchorPage.prevKey
     }
 }
