@@ -30,6 +30,7 @@ abstract class AppDatabase : RoomDatabase() {
     companion object {
 
         private const val DATABASE_NAME = "MCC.db"
+        @Volatile
         private var mSingleton : AppDatabase? = null
 
         /**
