@@ -50,15 +50,16 @@ class FileUtils {
             // Camera photos (1000) and JPEG images among picked documents (1002) are downscaled
             if (requestCode == 1000 || (requestCode == 1002 && mimeType == "image/jpeg")) {
                 // The bitmap decoder works from a file path, so the bytes go through a temp file.
-                val content: ByteArray = stream.readBytes()
-                stream.close()
+                val content: ByteArray = stream.use { it.readBytes() }
                 val tempFile: File = File.createTempFile("photo", "jpeg")
-                tempFile.writeBytes(content)
-                fileBytes = compress(tempFile).toByteArray()
-                tempFile.delete()
+                try {
+                    tempFile.writeBytes(content)
+                    fileBytes = compress(tempFile).toByteArray()
+                } finally {
+                    tempFile.delete()
+                }
             } else {
-                fileBytes = stream.readBytes()
-                stream.close()
+                fileBytes = stream.use { it.readBytes() }
             }
         }
 
@@ -181,6 +182,7 @@ class FileUtils {
          * Name and type are read first because the checks and readContentOfFile depend on them.
          * Only FileIsEmptyException is handled here; the other exceptions reach the caller.
          */
+        @Synchronized
         fun getFile(selectedfile: Uri, context: Context, requestCode: Int): FileData? {
 
             val filenameColumn: Array<String> = arrayOf(MediaStore.Files.FileColumns.DISPLAY_NAME)
@@ -199,16 +201,14 @@ class FileUtils {
                 val filenameCursor: Cursor? = context.contentResolver?.query(
                     selectedfile, filenameColumn, null, null, null)
                     .also { cursor: Cursor? -> cursor?.moveToFirst() }
-                filePath = filenameCursor?.let { getColumnValueOrNull(filenameColumn[0], it) }
+                filePath = filenameCursor?.use { getColumnValueOrNull(filenameColumn[0], it) }
                 Log.i("File path", filePath.toString())
-                filenameCursor?.close()
 
                 val mimeTypeCursor: Cursor? = context.contentResolver?.query(
                     selectedfile, mimeTypeColumn,null, null, null)
                     .also { cursor: Cursor? -> cursor?.moveToFirst() }
-                mimeType = mimeTypeCursor?.let { getColumnValueOrNull(mimeTypeColumn[0], it) }
+                mimeType = mimeTypeCursor?.use { getColumnValueOrNull(mimeTypeColumn[0], it) }
                 Log.i("File mime-type", mimeType.toString())
-                mimeTypeCursor?.close()
 
                 // A null mimeType is never in the array, so an unknown type is rejected here.
                 if (mimeType !in context.resources.getStringArray(R.array.mime_types))
@@ -220,6 +220,7 @@ class FileUtils {
                     throw FileSizeExceededException("Размер файла ${
                         filePath.toString()} превышает 10 мб.")
 
+                fileBytes = null
                 // The stream is wrapped only when it is not already buffered.
                 context.contentResolver?.openInputStream(selectedfile)
                     ?.let { it: InputStream ->
