@@ -25,9 +25,9 @@ class KeyboardUtil(
 
                 override fun onGlobalLayout() {
                     mDecorView.getWindowVisibleDisplayFrame(windowVisibleDisplayFrame)
-                    // The padding is heightPixels + 100 minus the visible frame's bottom. For
-                    // example, 2000 + 100 - 1100 gives 1000 px of bottom padding.
-                    val heightDifference = (mDecorView.context.resources.displayMetrics.heightPixels + 100 - windowVisibleDisplayFrame.bottom)
+                    // The padding is heightPixels minus the visible frame's bottom. For
+                    // example, 2000 - 1100 gives 900 px of bottom padding.
+                    val heightDifference = (mDecorView.context.resources.displayMetrics.heightPixels - windowVisibleDisplayFrame.bottom)
                     if (heightDifference != 0) {
                         // setPadding here also resets left, top and right padding to 0.
                         if (contentView.paddingBottom != heightDifference) {
