@@ -18,7 +18,7 @@ class ViewUtils {
                 "Waiting client" -> "К"
                 "Waiting engineer" -> "И"
                 "Waiting partner" -> "П"
-                else -> category?.substring(0, 1) ?: "E"
+                else -> category?.take(1) ?: "E"
             }
         }
 
