@@ -8,7 +8,9 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
+import android.text.Layout
 import android.text.SpannableStringBuilder
+import android.text.StaticLayout
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.util.Log
@@ -242,8 +244,16 @@ open class BaseFragment : Fragment(),
         // The "maxLines" property is animated through setMaxLines. The current maxLines decides
         // the direction, not isTextCollapsed. For example, a 10-line text goes from 3 to 10 lines
         // over 200 ms, and from 10 back to 3.
-        ObjectAnimator.ofInt(tv, "maxLines", if (tv.maxLines == 3) tv.lineCount else 3)
+        ObjectAnimator.ofInt(tv, "maxLines", if (tv.maxLines == 3) fullLineCount(tv) else 3)
             .setDuration(200).start()
+    }
+
+    protected fun fullLineCount(tv: TextView): Int {
+        val width = tv.width - tv.compoundPaddingLeft - tv.compoundPaddingRight
+        return StaticLayout(
+            tv.text, tv.paint, width, Layout.Alignment.ALIGN_NORMAL,
+            tv.lineSpacingMultiplier, tv.lineSpacingExtra, tv.includeFontPadding
+        ).lineCount
     }
 
     fun Context.showKeyboard(view: View) {
