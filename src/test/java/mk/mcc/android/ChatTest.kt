@@ -85,6 +85,17 @@ class ChatTest {
     }
 
     @Test
+    fun engineerWritesTheFirstMessageOfATaskWithoutComments() {
+        val activity = Program.start()
+        Program.logIn(activity, "engineer", "secret")
+        Program.tapRow(activity, "T30002")
+        openComments(activity)
+        assertEquals(R.id.chatDestination, Program.destination(activity))
+        send(activity, "Первое сообщение")
+        assertTrue(page(activity, 0).contains("Первое сообщение"))
+    }
+
+    @Test
     fun engineerReadsAndWritesTheChatOfAnIncident() {
         val activity = Program.start()
         Program.logIn(activity, "engineer", "secret")

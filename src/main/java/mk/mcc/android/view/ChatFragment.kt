@@ -51,6 +51,7 @@ class ChatFragment : Hilt_ChatFragment() {
     private var mRecyclerView: RecyclerView? = null
     private var mTabAdapter: ChatTabAdapter? = null
     private var mMessageText: String = ""
+    private var mArrivalObserversSet = false
 
     private fun setupLoadingStateObserver(loadingView: View) {
         with(mViewModel.loading) {
@@ -109,7 +110,7 @@ class ChatFragment : Hilt_ChatFragment() {
             observe(viewLifecycleOwner) { loadingState ->
                 loadingState?.let { state ->
                     if (state == LoadingState.ERROR) {
-                        setErrorMessage(recyclerView, mPageSelected)
+                        setErrorMessage(mRecyclerView ?: recyclerView, mPageSelected)
                     }
                 }
             }
@@ -144,9 +145,8 @@ class ChatFragment : Hilt_ChatFragment() {
             if (tabId == 0 || tabId == 1) {
                 recyclerView.clearOnScrollListeners()
                 scrollToLast(recyclerView)
-                // This passes mPageSelected, not tabId, so the send button targets the visible
-                // page even when the other tab's data arrived.
-                setSendMessage(recyclerView, mPageSelected)
+                // The send button is rebound only when this tab is the visible page.
+                if (tabId == mPageSelected) setSendMessage(recyclerView, tabId)
             }
 
             // This fires on both gaining and losing focus. Each time, the list is scrolled to the
@@ -266,7 +266,10 @@ class ChatFragment : Hilt_ChatFragment() {
 
     private fun sendMessage(recyclerView: RecyclerView, tabId: Int) {
         mViewModel.sendMessage(mMessageText, tabId)
-        setupOnMessageArrivalObserver(recyclerView)
+        if (!mArrivalObserversSet) {
+            mArrivalObserversSet = true
+            setupOnMessageArrivalObserver(recyclerView)
+        }
     }
 
     private fun updateTaskComments() {
@@ -322,10 +325,10 @@ class ChatFragment : Hilt_ChatFragment() {
         }
 
 
-        // With 10 items the target index is 8, the second-to-last row. A missing or
-        // non-ChatAdapter adapter targets row 0.
+        // With 10 items the target index is 8, the last message above the update footer; a list
+        // that holds only the footer targets row 0, as does a missing or non-ChatAdapter adapter.
         proxy.targetPosition = (recyclerView.adapter as? ChatAdapter)?.let {
-            it.itemCount - 2
+            (it.itemCount - 2).coerceAtLeast(0)
         } ?: 0
 
         recyclerView.layoutManager?.startSmoothScroll(proxy)
@@ -506,6 +509,7 @@ class ChatFragment : Hilt_ChatFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mArrivalObserversSet = false
         view?.let {
             context?.let { it1 -> it1.hideKeyboard(it) }
         }
