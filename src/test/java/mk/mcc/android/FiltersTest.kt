@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar
 import mk.mcc.libmcc.response.TaskStatus
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -53,6 +54,12 @@ class FiltersTest {
         views(activity).first { it.id == R.id.select_region && it.isShown }.performClick()
         Program.idle(40)
         assertTrue(Program.texts(sheet()).contains("Можно выбрать не более 3 регионов"))
+        // A region picked and then unpicked by its chip in the sheet.
+        Program.views(sheet()).first { it.id == R.id.list_item && (it as TextView).text == "Санкт-Петербург" }.let { (it.parent as View).performClick() }
+        Program.idle()
+        Program.views(sheet()).filterIsInstance<Chip>().first { it.text == "Санкт-Петербург" }.performClick()
+        Program.idle()
+        assertFalse(Program.views(sheet()).filterIsInstance<Chip>().any { it.text == "Санкт-Петербург" })
         for (region in listOf("Москва", "Московская область", "Республика Татарстан", "Санкт-Петербург")) {
             Program.views(sheet()).first { it.id == R.id.list_item && (it as TextView).text == region }.let { (it.parent as View).performClick() }
             Program.idle()

@@ -549,14 +549,14 @@ class FiltersFragment : Hilt_FiltersFragment() {
         val checkedChangeListener = CompoundButton.OnCheckedChangeListener { chip, isChecked ->
             val bottomDialog = when {
                 // A chip is matched to its data by searching the four stored chip groups in this
-                // order. A chip found in none of them throws.
+                // order. A chip found in none of them updates the items this call was given.
                 mBottomDialogDataRegion?.chipGroup?.children?.contains(chip) == true -> mBottomDialogDataRegion
                 mBottomDialogDataServiceType?.chipGroup?.children?.contains(chip) == true -> mBottomDialogDataServiceType
                 mBottomDialogDataWorkType?.chipGroup?.children?.contains(chip) == true -> mBottomDialogDataWorkType
                 mBottomDialogDataIncidentStatus?.chipGroup?.children?.contains(chip) == true -> mBottomDialogDataIncidentStatus
-                else -> throw IllegalAccessException("No bottom dialog found")
+                else -> null
             }
-            bottomDialog?.dialogItems?.map{ dialogItem->
+            (bottomDialog?.dialogItems ?: dialogItems).map{ dialogItem->
                 val correlate = dialogItem.name ?: dialogItem.value
                 // An item matches a chip by name, falling back to value when the name is null.
                 if (correlate == chip.text) {
@@ -565,6 +565,8 @@ class FiltersFragment : Hilt_FiltersFragment() {
                 dialogItem
             }.run { bottomDialog?.addItems(this!!) }
             getSelectableFromList(bottomDialog, false)
+            // A chip found in none of the groups, such as one in the sheet, rebuilds this call's views.
+            if (bottomDialog == null) updateViews(textView, chipGroup, prevSelectedChipGroup, dialogItems, isRegions, id)
             // Uses the id and dialogItems from the updateViews call that built this chip, not from
             // the matched data.
             mCreateFilterAdapter?.setCheckableConfig(id!!, dialogItems)
