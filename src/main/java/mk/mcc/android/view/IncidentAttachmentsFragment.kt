@@ -35,6 +35,7 @@ class IncidentAttachmentsFragment : Hilt_IncidentAttachmentsFragment(), FileItem
     private lateinit var mBinding: FragmentIncidentAttachmentsBinding
     private lateinit var mIncident: Incident
     private var mAttachmentItem: Attachment? = null
+    private var mDownloadObserverAdded = false
 
     private fun setupObservers() {
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
@@ -135,6 +136,12 @@ class IncidentAttachmentsFragment : Hilt_IncidentAttachmentsFragment(), FileItem
         )
     }
 
+    override fun onDestroyView() {
+        // The loading observer goes away with the view, so the next view registers it again.
+        mDownloadObserverAdded = false
+        super.onDestroyView()
+    }
+
     override fun onDetach() {
         // Clears the listener so loading updates and retries no longer reach the host once the
         // fragment is detached.
@@ -180,7 +187,8 @@ class IncidentAttachmentsFragment : Hilt_IncidentAttachmentsFragment(), FileItem
     }
 
     private fun setupDownloadFileObserver() {
-        if (mAttachmentItem != null) {
+        if (mAttachmentItem != null && !mDownloadObserverAdded) {
+            mDownloadObserverAdded = true
             // The retry lambda reads mAttachmentItem when it runs, so a retry targets the most
             // recently clicked attachment.
             mViewModel.globalLoading.observe(viewLifecycleOwner) { value: LoadingState ->
