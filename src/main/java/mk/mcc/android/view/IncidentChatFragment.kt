@@ -61,6 +61,8 @@ class IncidentChatFragment : Hilt_IncidentChatFragment(), ChatAdapter.AdapterAct
 
     private var mActionBar: ActionBar? = null
 
+    private var mArrivalObserverSet = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -138,6 +140,7 @@ class IncidentChatFragment : Hilt_IncidentChatFragment(), ChatAdapter.AdapterAct
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mArrivalObserverSet = false
         view?.let { context?.hideKeyboard(it) }
     }
 
@@ -256,7 +259,10 @@ class IncidentChatFragment : Hilt_IncidentChatFragment(), ChatAdapter.AdapterAct
 
     private fun sendMessage(message: String) {
         mViewModel.sendMessage(message)
-        setupOnMessageArrivalObserver()
+        if (!mArrivalObserverSet) {
+            mArrivalObserverSet = true
+            setupOnMessageArrivalObserver()
+        }
     }
 
     private fun setupOnMessageArrivalObserver() {
@@ -316,7 +322,7 @@ class IncidentChatFragment : Hilt_IncidentChatFragment(), ChatAdapter.AdapterAct
                 mBinding.rMessageInputLayout.isEnabled = false
             } else {
                 mRecyclerView.visibility = View.VISIBLE
-                mBinding.rMessageInputLayout.isEnabled = true
+                mBinding.rMessageInputLayout.isEnabled = !mFromHistory
             }
             onScrollUp()
         })
