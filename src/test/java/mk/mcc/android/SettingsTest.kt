@@ -132,4 +132,20 @@ class SettingsTest {
         Program.idle(60)
         assertEquals(R.id.taskListDestination, Program.destination(activity))
     }
+
+    @Test
+    fun engineerWhoCancelsTheFastLoginNoticeIsStillLoggedIn() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val activity = Program.start()
+        Program.enter(activity, "engineer", "secret")
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnSubmit).performClick()
+        Program.idle()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        Program.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Program.idle(60)
+        assertEquals(R.id.taskListDestination, Program.destination(activity))
+    }
 }

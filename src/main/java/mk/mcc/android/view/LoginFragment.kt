@@ -206,6 +206,10 @@ class LoginFragment : Hilt_LoginFragment() {
                 loadConfigsOnSuccessLogin(mViewModel.loginResult.value)
                 dialog.cancel()
             },
+            negative = { dialog, _ ->
+                loadConfigsOnSuccessLogin(mViewModel.loginResult.value)
+                dialog.cancel()
+            },
             sPositive = getString(R.string.ok),
             sNegative = getString(R.string.cancel)
         )
@@ -275,7 +279,7 @@ class LoginFragment : Hilt_LoginFragment() {
                         }
                         // This runs right after the dialog is shown, not from its buttons, so it
                         // sees the login type from before the user's answer.
-                        setAuth(init = true)
+                        setAuth(init = false)
                     }
                     BiometricPrompt.ERROR_NO_DEVICE_CREDENTIAL -> {
                         showActionMessage(
@@ -287,7 +291,7 @@ class LoginFragment : Hilt_LoginFragment() {
                                 dialog.cancel()
                             }
                         )
-                        setAuth(init = true)
+                        setAuth(init = false)
                     }
                     else -> {
                         mListener?.onUiStateUpdate(
