@@ -349,7 +349,8 @@ class MainActivity : Hilt_MainActivity(), MessageFragmentListener, Handler.Callb
 
                 intent?.extras?.let { bundle ->
                     bundle.get("intent_bundle")?.let { intentBundle ->
-                        navController.setGraph(R.navigation.nav_graph, intentBundle as Bundle)
+                        navController.navigate(R.id.loginDestination, intentBundle as Bundle,
+                            navOptions { popUpTo(R.id.nav_host_graph) { inclusive = true } })
                     }
                 }
             }
@@ -496,22 +497,22 @@ class MainActivity : Hilt_MainActivity(), MessageFragmentListener, Handler.Callb
     override fun onResume() {
         super.onResume()
         clearCurrentIntent()
-        if (needCheckPassword()) {
-            // Re-shows the install prompt for a downloaded but uninstalled update, and resumes an
-            // immediate update that was interrupted while in progress.
-            mAppUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
-                if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
-                    onUpdateDownloadCompleted()
-                }
-                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                    mAppUpdateManager.startUpdateFlowForResult(
-                        appUpdateInfo,
-                        AppUpdateType.IMMEDIATE,
-                        this,
-                        0)
-                }
+        // Re-shows the install prompt for a downloaded but uninstalled update, and resumes an
+        // immediate update that was interrupted while in progress.
+        mAppUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+            if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
+                onUpdateDownloadCompleted()
             }
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                mAppUpdateManager.startUpdateFlowForResult(
+                    appUpdateInfo,
+                    AppUpdateType.IMMEDIATE,
+                    this,
+                    0)
+            }
+        }
 
+        if (needCheckPassword()) {
             // Skips the logout and login redirect when a foreground push or onNewIntent already
             // logged out and set mIsLoginStateChecked, so the same resume does not log out twice.
             if (needCheckPassword() && !mIsLoginStateChecked) {
