@@ -76,7 +76,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
         if (mBinding.rSwitchPreferences.isChecked) mBinding.rSwitchPreferencesPin.visibility = View.VISIBLE
 
         mBinding.rSwitchPreferences.setOnCheckedChangeListener { _, isChecked ->
-            mPreferences.setBiometric(if (isChecked) LoginType.PIN else LoginType.PASS)
+            mPreferences.setBiometric(
+                if (!isChecked) LoginType.PASS
+                else if (mBinding.rSwitchPreferencesPin.isChecked) LoginType.PIN
+                else LoginType.SYSTEM
+            )
             if (isChecked) {
                 mBinding.rSwitchPreferencesPin.visibility = View.VISIBLE
             } else {
