@@ -189,7 +189,7 @@ class TaskAttachmentsFragment: Hilt_TaskAttachmentsFragment(),
     }
 
     private fun setupScreenStateCollector() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mViewModel.attachmentsScreenState.collectLatest { state ->
                 when(state) {
                     AttachmentsUploadState.Started -> {
