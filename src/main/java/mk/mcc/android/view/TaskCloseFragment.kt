@@ -519,9 +519,13 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
             }
         }
 
-        // The begin time recorded on the task always wins. Otherwise "now" is filled in only when
-        // no begin time has been chosen.
-        if (mTask.repairTimeBegin != null) {
+        // A CN result on SKTO or EBS keeps the begin time cleared. Otherwise the begin time
+        // recorded on the task wins, and "now" is filled in only when no begin time has been
+        // chosen.
+        val formType = getFormType(mTask.source)
+        if (mResultCode == "CN" && (formType == FormType.SKTO || formType == FormType.EBS)) {
+            mViewModel.beginTime.value = null
+        } else if (mTask.repairTimeBegin != null) {
             mViewModel.beginTime.value = mTask.repairTimeBegin
         } else {
             if (mBeginTime == null) mViewModel.beginTime.value = MCCDate.currentDate()
@@ -1425,8 +1429,8 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
                     var listenerData: ListenerInfo? = null
                     if (view.hasOnClickListeners()) {
                         // mListenerList only grows, so when one id has several entries, the
-                        // earliest one is used.
-                        listenerData = mListenerList.firstOrNull { info -> info.targetId == view.id }
+                        // latest one is used.
+                        listenerData = mListenerList.lastOrNull { info -> info.targetId == view.id }
                     }
                     viewList.add(
                         ViewState(
