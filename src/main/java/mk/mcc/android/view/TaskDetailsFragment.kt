@@ -65,9 +65,9 @@ class TaskDetailsFragment : Hilt_TaskDetailsFragment() {
     private var mIsPartnerCloseOnScreen: Boolean = false
 
     private fun setupObservers() {
-        // A null result still clears mIncidentTask, but the binding keeps the last non-null task.
+        // A null result keeps mIncidentTask and the binding on the last non-null task.
         mViewModel.loadTaskResult.observe(viewLifecycleOwner) {
-            mIncidentTask = it?.incidentTask
+            mIncidentTask = it?.incidentTask ?: mIncidentTask
             requireBindingUpdate(it?.incidentTask)
             updateView()
         }
@@ -75,7 +75,7 @@ class TaskDetailsFragment : Hilt_TaskDetailsFragment() {
             displayTaskHint()
         }
         mViewModel.updateTaskResult.observe(viewLifecycleOwner) {
-            mIncidentTask = it?.incidentTask
+            mIncidentTask = it?.incidentTask ?: mIncidentTask
             requireBindingUpdate(it?.incidentTask)
             updateView()
         }
