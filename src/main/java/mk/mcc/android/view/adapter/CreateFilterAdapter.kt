@@ -741,14 +741,15 @@ class CreateFilterAdapter(
     }
 
     /**
-     * Chips are built once, on the first bind; a recycled holder keeps them.
+     * Chips are built on the first bind for an id; a holder bound again to the same id keeps them.
      */
     inner class CheckboxViewHolder(val view: View) : ListViewHolder(view) {
         private val titleTextView = view.findViewById<TextView>(R.id.filter_id_name)
         private val filterChipGroup = view.findViewById<ChipGroup>(R.id.filterChipGroup)
         private val chips = mutableListOf<Chip>()
-        private val checkMap = mutableMapOf<String?, Boolean>()
+        private var checkMap = mutableMapOf<String?, Boolean>()
         private var init = true
+        private var boundId: String? = null
 
         override fun bind(filterItem: Config) {
             val waitingValues = listOf(
@@ -766,6 +767,12 @@ class CreateFilterAdapter(
                 else -> id
             }
             titleTextView.text = title
+            if (id != boundId) {
+                filterChipGroup.removeAllViews()
+                checkMap = mutableMapOf()
+                init = true
+                boundId = id
+            }
             if (init) {
                 filterItem.getValues()?.let {
                     for (value in it) {
@@ -1256,9 +1263,9 @@ class CreateFilterAdapter(
         override fun bind(filterItem: Config) {
             val id = filterItem.id
             // displayList, when present, must be non-empty, since first() throws on an empty list.
-            // With one entry, first() and last() return the same element.
+            // With one entry, there is no second company.
             val firstCompany: String? = filterItem.displayList?.first()
-            val secondCompany: String? = filterItem.displayList?.last()
+            val secondCompany: String? = filterItem.displayList?.takeIf { it.size > 1 }?.last()
             // Enabled states are updated before the map is rebuilt and stored under the item id.
             val checkListener = View.OnClickListener {
                 setupCheckBoxState()
