@@ -1,7 +1,8 @@
 package mk.mcc.android.view.adapter
 
 /**
- * showLetter is only ever set by replaceItems, on the first item of a run sharing an initial.
+ * showLetter is set by replaceItems and by the search, on the first shown item of a run sharing
+ * an initial.
  */
 class DialogItem(
     val value: String,

@@ -132,6 +132,13 @@ class DialogSheetAdapter(
             ) {
                 mFilteredItemList.clear()
                 mFilteredItemList.addAll(filterResults.values as Collection<DialogItem>)
+                // Mark the first shown item of each group sharing the same initial letter
+                var previousLetter = ""
+                for (item in mFilteredItemList) {
+                    val letter = item.name?.substring(0, 1) ?: ""
+                    item.showLetter = previousLetter != letter
+                    previousLetter = letter
+                }
                 notifyDataSetChanged()
             }
         }
