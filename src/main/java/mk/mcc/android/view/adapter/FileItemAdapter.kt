@@ -162,6 +162,7 @@ class FileItemAdapter(
          */
         override fun onClick(v: View) {
             val adapterPosition: Int = adapterPosition
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             val clickedItem = mContentList[adapterPosition].attachment
             clickedItem?.let { mClickHandler.onItemClick(it) }
         }
