@@ -44,11 +44,14 @@ class FiltersTabAdapter(private val mClickHandler: TabAdapter.TabAdapterActionHa
             }
         } else {
             // Reassigns the overridden ids to the create-filter ones before the holder is built;
-            // nothing reverts them afterwards.
+            // they are reverted to the list ones once it is set up.
             LAYOUT = LAYOUT_CREATE_FILTER
             RECYCLERVIEW_ID = RECYCLERVIEW_ID_CREATE_FILTER
             TabViewHolder(LayoutInflater.from(parent.context).inflate(LAYOUT_CREATE_FILTER, parent, false)).apply {
                 rv?.let { it.setUpCreateFilterView() }
+            }.also {
+                LAYOUT = R.layout.view_filter_list
+                RECYCLERVIEW_ID = R.id.rFiltersListRecycler
             }
         }
     }
