@@ -57,7 +57,7 @@ class IncidentAdapter(private val mClickHandler: AdapterOnClickHandler, private 
 
         //Set internal views data
         fun bind(content: Content, listener: (Incident) -> Unit){
-            // With no incident nothing is set, so a recycled view keeps its previous row's text.
+            // With no incident the views are cleared, so a recycled view shows none of its previous row's text.
             content.incident?.let { incident ->
                 val context = view.context
                 val defaultString = context.getString(R.string.placeholder)
@@ -116,14 +116,22 @@ class IncidentAdapter(private val mClickHandler: AdapterOnClickHandler, private 
                     pftLayout.visibility = View.VISIBLE
                 }
                 atmIdTextView.text = incident.aTMID
-            }
+            } ?: clearViews()
+        }
+
+        private fun clearViews() {
+            listOf(taskNumberTextView, workServiceTypeTextView, atmIdTextView, executorTextView,
+                addressOrCommentTextView, pftTextView, statusInfoTextView).forEach { it.text = null }
+            addressPopUpLayout.visibility = View.GONE
         }
 
         //Callback when view is being tapped
         //Retrieves clicked element from adapter
         override fun onClick(v: View) {
             // Position is read at click time because the holder is rebound to other items.
-            val clickedItem = getItem(absoluteAdapterPosition)
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val clickedItem = getItem(position)
             clickedItem?.let { mClickHandler.onClick(it) }
         }
     }
