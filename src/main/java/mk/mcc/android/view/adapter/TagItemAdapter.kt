@@ -92,13 +92,15 @@ class TagItemAdapter(
         private val commentLayout: LinearLayout = view.findViewById(R.id.rTagDescriptionLayout)
         private val tagHint: TextView = view.findViewById(R.id.rTagHint)
         internal val commentText: TextInputEditText = view.findViewById(R.id.rTagDescriptionText)
+        private var commentWatcher: TextWatcher? = null
 
         fun bind(tagItem: TagData) {
             descriptionView.text = tagItem.description
             onCheckedChange(tagItem.checked)
+            commentWatcher?.let { commentText.removeTextChangedListener(it) }
             commentText.setText(tagItem.comment)
             commentText.imeOptions = EditorInfo.IME_ACTION_DONE
-            commentText.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, cnt: Int, after: Int) {
                 }
 
@@ -111,7 +113,9 @@ class TagItemAdapter(
                 }
 
                 override fun afterTextChanged(s: Editable) {}
-            })
+            }
+            commentWatcher = watcher
+            commentText.addTextChangedListener(watcher)
             tagView.text = tagItem.name
             tagView.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
                 mTagList[absoluteAdapterPosition].checked = isChecked
