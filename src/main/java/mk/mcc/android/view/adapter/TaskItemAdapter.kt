@@ -16,6 +16,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -67,6 +69,8 @@ class TaskItemAdapter(
         private val itemCloseCommentText: TextView = view.findViewById(R.id.rCommentsValue)
         private val itemCloseCommentName: TextView = view.findViewById(R.id.engineer)
         private val dateLayout: LinearLayout = view.findViewById(R.id.date_layout)
+        private val hintJobs = Job()
+        private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
         init {
             view.setOnClickListener(this)
@@ -74,6 +78,8 @@ class TaskItemAdapter(
 
         override fun bind(tasksItem: Content) {
             val placeholderValue = itemView.context.getString(R.string.placeholder)
+            hintJobs.cancelChildren()
+            taskLabelHintTextView.visibility = View.GONE
             // Content without an incidentTask skips all binding below.
             val task = tasksItem.incidentTask ?: return
 
@@ -129,7 +135,7 @@ class TaskItemAdapter(
                 val navigationAction = View.OnClickListener {
                     taskHintAction()
                     // Runs on Main because the delayed toggle changes a view.
-                    CoroutineScope(Dispatchers.Main).launch {
+                    CoroutineScope(Dispatchers.Main + hintJobs).launch {
                         delay(2000)
                         taskHintAction()
                     }
@@ -145,11 +151,11 @@ class TaskItemAdapter(
                 ) ?: placeholderValue
 
 
-                // The end date is set only when pft has non-blank text.
-                if (!task.pft.isNullOrBlank()) endDateTextView.text = MCCDate.dateTimeDigital(
+                // The end date shows the placeholder when pft is null or blank.
+                endDateTextView.text = if (!task.pft.isNullOrBlank()) MCCDate.dateTimeDigital(
                     task.pft,
                     "yyyy-MM-dd'T'HH:mm:ssZZZZZ"
-                )
+                ) else placeholderValue
 
                 itemStateIcon.setImageResource(ViewUtils.getTaskStatusDrawable(task.status?.value))
 
@@ -204,7 +210,8 @@ class TaskItemAdapter(
                     }
                 }
                 // Slide progress drives both the overlay color and the arrow rotation.
-                bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                sheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
+                val callback = object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                     }
 
@@ -213,7 +220,9 @@ class TaskItemAdapter(
                         animateBottomSheetArrows(slideOffset, expandArrow)
                     }
 
-                })
+                }
+                sheetCallback = callback
+                bottomSheetBehavior.addBottomSheetCallback(callback)
             } else {
                 taskInactiveOverlay.visibility = View.INVISIBLE
                 bottomSheetComments.visibility = View.GONE
@@ -244,9 +253,11 @@ class TaskItemAdapter(
         }
 
         override fun onClick(v: View) {
-            // Null for a paging placeholder or for a position that is no longer valid.
+            // Null for a paging placeholder; a row no longer in the list (NO_POSITION) is skipped.
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             val listTask = getItem(absoluteAdapterPosition) ?: return
-            mClickHandler.onClick(listTask.incidentTask!!)
+            val incidentTask = listTask.incidentTask ?: return
+            mClickHandler.onClick(incidentTask)
         }
     }
 
