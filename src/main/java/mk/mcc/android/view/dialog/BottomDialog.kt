@@ -91,13 +91,17 @@ class BottomDialog : BottomSheetDialogFragment() {
             text = mHint
         }
 
-        // setData must run before the view is created, because mAdapter is dereferenced here.
-        mTextWatcher = mAdapter!!.getSearchTextWatcher()
-        mBinding.rSearchText.addTextChangedListener(mTextWatcher)
+        // setData should run before the view is created; without an adapter no search watcher is attached.
+        mTextWatcher = mAdapter?.getSearchTextWatcher()
+        mTextWatcher?.let { mBinding.rSearchText.addTextChangedListener(it) }
+        mBinding.rSearchText.visibility = if (mShowSearch) View.VISIBLE else View.GONE
     }
 
     override fun onResume() {
         super.onResume()
+        if (mKeyboardUtils == null) {
+            mKeyboardUtils = KeyboardUtil(requireActivity(), requireView())
+        }
         mKeyboardUtils?.registerDialogKeyboardListener()
     }
 
