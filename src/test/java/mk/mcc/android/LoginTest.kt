@@ -3,6 +3,7 @@ package mk.mcc.android
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.chip.Chip
 import java.util.Date
 import mk.mcc.android.application.MCCApplication
@@ -135,5 +136,10 @@ class LoginTest {
         Program.idle()
         assertEquals(listOf("Москва", "ул. Арбат, д. 7", "Отделение банка, 1 этаж", "Пн-Пт 09:00-20:00"),
             Program.texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        // The phone turned with the sheet open: the sheet comes back.
+        Program.controller.recreate()
+        Program.idle()
+        assertEquals(listOf("Москва", "ул. Арбат, д. 7", "Отделение банка, 1 этаж", "Пн-Пт 09:00-20:00"),
+            Program.texts(ShadowDialog.getShownDialogs().last { it is BottomSheetDialog }.window!!.decorView))
     }
 }

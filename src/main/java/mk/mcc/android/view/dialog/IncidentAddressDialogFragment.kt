@@ -14,7 +14,7 @@ import mk.mcc.libmcc.response.Incident
  * Callers get instances only through from(), which always fills the arguments read in
  * onViewCreated.
  */
-class IncidentAddressDialogFragment private constructor() : BottomSheetDialogFragment() {
+class IncidentAddressDialogFragment : BottomSheetDialogFragment() {
 
     private lateinit var mBinding: AddressBottomSheetBinding
 
