@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mk.mcc.android.R
@@ -27,6 +28,7 @@ class HistoryParentFragment : Hilt_HistoryParentFragment() {
     private lateinit var mTabAdapter: IncidentTabAdapter
     private lateinit var mBinding: FragmentHistoryBinding
     private var mActionBar: ActionBar? = null
+    private var mIdleJob: Job? = null
 
     private fun setupHistoryToolbar() {
         (requireActivity() as? AppCompatActivity)?.setSupportActionBar(mBinding.rHistoryToolbar.rToolbar)
@@ -74,6 +76,7 @@ class HistoryParentFragment : Hilt_HistoryParentFragment() {
 
     override fun onScrollUp() {
         // GONE rather than INVISIBLE, so the tab row releases its space while scrolling up.
+        mIdleJob?.cancel()
         mBinding.rHistoryToolbar.rToolbarTabs.visibility = View.GONE
     }
 
@@ -83,9 +86,10 @@ class HistoryParentFragment : Hilt_HistoryParentFragment() {
 
     override fun onIdle() {
         // Bring the tabs back shortly after scrolling stops
-        lifecycleScope.launch(Dispatchers.Main) {
-            // Each idle launches its own coroutine; a scroll-up within these 500 ms is undone when
-            // the delay ends and the tabs reappear.
+        mIdleJob?.cancel()
+        mIdleJob = lifecycleScope.launch(Dispatchers.Main) {
+            // Each idle replaces the pending coroutine; a scroll-up within these 500 ms cancels it,
+            // so the tabs stay hidden.
             delay(500)
             showToolbar()
         }
