@@ -112,7 +112,7 @@ public class HistoryParentFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getChildDestinationId() {
-      return (int) arguments.get("childDestinationId");
+      return arguments.containsKey("childDestinationId") ? (int) arguments.get("childDestinationId") : 0;
     }
 
     @Override
