@@ -119,7 +119,7 @@ public class NotificationListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getChildDestinationId() {
-      return (int) arguments.get("childDestinationId");
+      return arguments.containsKey("childDestinationId") ? (int) arguments.get("childDestinationId") : 0;
     }
 
     @Override
@@ -235,7 +235,7 @@ public class NotificationListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getChildDestinationId() {
-      return (int) arguments.get("childDestinationId");
+      return arguments.containsKey("childDestinationId") ? (int) arguments.get("childDestinationId") : 0;
     }
 
     @Override
