@@ -55,7 +55,7 @@ class IncidentListFragment : AbstractItemListFragment(), IncidentAdapter.Adapter
     override fun setFlowDataCollector() {
         // Collection runs only while the fragment is resumed and is suspended otherwise, so paging
         // updates are not applied to a hidden list.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel
                 .incidentDataResult
                 .collectLatest {
