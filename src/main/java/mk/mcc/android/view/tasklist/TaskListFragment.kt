@@ -123,15 +123,25 @@ class TaskListFragment : Hilt_TaskListFragment() {
         mViewModel.contactNameResult.observe(viewLifecycleOwner) { name ->
             mUsername = name
             mPreferences.setUsername(name)
+            mViewModel.totalItemCount.value?.let { requestToolbarUpdate(it) }
         }
-        // This observer is tied to the activity, not the view, so it outlives view recreation;
+        // This observer is tied to the view, so it is removed when the view is destroyed;
         // launchWhenResumed holds the badge work until the fragment is resumed and its toolbar
         // exists.
-        mViewModel.notificationCount.observe(requireActivity()) { count ->
+        mViewModel.notificationCount.observe(viewLifecycleOwner) { count ->
             lifecycleScope.launchWhenResumed {
                 if (count > 0) {
                     // A new badge is created for each positive count, and the last one is kept so
                     // a zero count can detach it.
+                    mBadgeDrawable?.let { old ->
+                        mBinding.rTaskListToolbar.rToolbar.post {
+                            BadgeUtils.detachBadgeDrawable(
+                                old,
+                                mBinding.rTaskListToolbar.rToolbar,
+                                R.id.notificationDestination
+                            )
+                        }
+                    }
                     mBadgeDrawable = BadgeDrawable.create(requireContext())
                     mBadgeDrawable?.number = count
                     mBadgeDrawable?.backgroundColor = requireContext().getColor(R.color.color_coral_pink)
@@ -190,7 +200,7 @@ class TaskListFragment : Hilt_TaskListFragment() {
         // Everything in this block starts only once the fragment is first resumed. collectLatest
         // never returns, so it must stay the last statement here; code placed after it would never
         // run.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             mViewModel.incidentTaskTypeChanged.observe(viewLifecycleOwner) { changed ->
                 if (changed) {
                     dismissSnack()
