@@ -150,7 +150,7 @@ public class TaskListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getChildDestinationId() {
-      return (int) arguments.get("childDestinationId");
+      return arguments.containsKey("childDestinationId") ? (int) arguments.get("childDestinationId") : 0;
     }
 
     @Override
@@ -277,7 +277,7 @@ public class TaskListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getChildDestinationId() {
-      return (int) arguments.get("childDestinationId");
+      return arguments.containsKey("childDestinationId") ? (int) arguments.get("childDestinationId") : 0;
     }
 
     @Override
