@@ -105,6 +105,7 @@ abstract class BaseViewModel : ViewModel() {
                     e, "filters storage error",
                     state = LoadingState.ERROR.apply {
                         requestCode = "saveFilter"
+                        retryParams.clear()
                         // Records the request code and the original arguments, in call order, with
                         // the error state.
                         retryParams.addAll(listOf(config, savedID))
@@ -123,6 +124,7 @@ abstract class BaseViewModel : ViewModel() {
                     e, "filters storage error",
                     state = LoadingState.ERROR.apply {
                         requestCode = "getFilters"
+                        retryParams.clear()
                         retryParams.add(type)
                     }
                 )
@@ -143,6 +145,7 @@ abstract class BaseViewModel : ViewModel() {
                     e, "filters storage error",
                     state = LoadingState.ERROR.apply {
                         requestCode = "setAppliedFilter"
+                        retryParams.clear()
                         retryParams.add(id)
                     }
                 )
@@ -262,6 +265,7 @@ abstract class BaseViewModel : ViewModel() {
                     e, "load config error",
                     state = LoadingState.ERROR.apply {
                         requestCode = "setConfigMobile"
+                        retryParams.clear()
                         retryParams.add(loginData)
                     }
                 )
@@ -280,6 +284,7 @@ abstract class BaseViewModel : ViewModel() {
                     e, "storage error",
                     state = LoadingState.ERROR.apply {
                         requestCode = "getContactName"
+                        retryParams.clear()
                     }
                 )
             }
