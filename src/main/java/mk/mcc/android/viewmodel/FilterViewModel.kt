@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -113,7 +112,7 @@ class FilterViewModel @Inject constructor(
             try {
                 // The reload starts only after deleteFilter returns, so the refreshed list already
                 // leaves out the deleted filter.
-                withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
+                withContext(Dispatchers.IO) {
                     mRepository.deleteFilter(id)
                     // Request filters after filter has been deleted
                     getFilters()
