@@ -103,13 +103,15 @@ class MainActivityViewModel @Inject constructor(
                     }
                 } else {
                     mTokenSendResult.postValue(result)
+                    globalLoading.postValue(LoadingState.SUCCESS)
                 }
-                globalLoading.postValue(LoadingState.SUCCESS)
             } catch (e: Exception) {
                 // An exception restarts the whole round once with tryAgain false, so at most two
-                // rounds run and a second exception is dropped.
+                // rounds run and a second exception is reported as an error.
                 if (tryAgain) {
                     sendTokenToServer(token, version, previousLogin, false)
+                } else {
+                    globalLoading.postValue(LoadingState.ERROR)
                 }
             }
         }
