@@ -164,7 +164,7 @@ class TaskDetailsViewModel @Inject constructor(
 
 
     fun getConfigsIncident(setting: ConfigSettings?, type: ConfigType?) =
-        mRepository.getConfig()?.filterBy(setting, area = ConfigArea.INCIDENT)
+        mRepository.getConfig()?.filterBy(setting, type, area = ConfigArea.INCIDENT)
 
     fun closePartnerTask(message: String?, currentTask: IncidentTask?) {
         globalLoading.value = LoadingState.LOADING
