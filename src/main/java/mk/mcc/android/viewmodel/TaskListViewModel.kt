@@ -278,12 +278,12 @@ class TaskListViewModel @Inject constructor(mRepository: RootRepository) :
 
         // The pattern is derived again from the incident task type so the query below is built for
         // TASK_ENGINEER or TASK_SERVICE, even if the incidents page set it to INCIDENT.
-        mCurrentLoadingPattern.value = getIncidentTaskLoadingPattern(mIncidentTaskType.value!!)
+        val taskPattern = getIncidentTaskLoadingPattern(mIncidentTaskType.value!!)
         // The filter source is chosen in this order: the temporary filter, then the applied
         // config, then the defaults for the pattern.
         val query = getFilterTemp() ?:
-        getAppliedConfig(mCurrentLoadingPattern.value) ?:
-        getDefaultConfigs(mCurrentLoadingPattern.value)
+        getAppliedConfig(taskPattern) ?:
+        getDefaultConfigs(taskPattern)
 
         //If the incident tasks type is service, use the partner request
         val response: TasksList? = if (mIncidentTaskType.value != IncidentTaskType.SERVICE) {
@@ -298,8 +298,8 @@ class TaskListViewModel @Inject constructor(mRepository: RootRepository) :
         // 1.
         response?.content?.forEach { it.incidentTaskType = 0 }
         mTasksCount.value = response?.totalcount
-        // This always publishes the task count as the total, whichever page is visible.
-        onCountChange(TaskType.TASK_ENGINEER)
+        // This publishes the task count as the total only while the task page is visible.
+        if (mCurrentPage == PAGE_TASK) onCountChange(TaskType.TASK_ENGINEER)
         // An error state is raised only for the first page. Later pages are always marked
         // complete, whatever the return code.
         if (allowLoading) {
@@ -339,7 +339,7 @@ class TaskListViewModel @Inject constructor(mRepository: RootRepository) :
         //Sets incident task type to 1 (IncidentTaskType). 1 means it is actually INCIDENT type, not TASK_ENGINEER or TASK_SERVICE
         response?.content?.forEach { it.incidentTaskType = 1 }
         mIncidentsCount.value = response?.totalcount
-        onCountChange(TaskType.INCIDENT)
+        if (mCurrentPage == PAGE_INCIDENT) onCountChange(TaskType.INCIDENT)
 
         if (allowLoading) {
             if (response?.returnCode == 0) {
