@@ -50,8 +50,8 @@ class API(sUrl: String, version: String, applicationID: String, deviceID: String
     private var mApplicationId: String = ""
     private var mDeviceId: String = ""
     /**
-     * Instance state shared by every download on this object and read by getAttachmentRecord, so
-     * it reflects the most recent response that carried a filename.
+     * Instance state shared by every download on this object and read by getAttachmentRecord. A
+     * file download clears it first, so it is empty when that response carried no filename.
      */
     private var mFileName: String = ""
     private var mIsDebug: Boolean = false
@@ -130,9 +130,9 @@ class API(sUrl: String, version: String, applicationID: String, deviceID: String
             // Without this header, mFileName keeps the value left by the previous download on this
             // object.
             if (ct != null) {
-                // Expects a header like attachment;filename=name and takes the segment after the
-                // first ';'. The name is then URL-decoded, which also turns '+' into a space.
-                mFileName = ct.split(";")[1].replaceFirst("filename=", "")
+                // Takes the name after filename= up to any next ';', without spaces or quotes. The
+                // name is then URL-decoded, which also turns '+' into a space.
+                mFileName = ct.substringAfter("filename=", "").substringBefore(";").trim().trim('"')
                 mFileName = URLDecoder.decode(mFileName, "UTF-8")
             }
             val inputStream = connection.inputStream
@@ -157,6 +157,7 @@ class API(sUrl: String, version: String, applicationID: String, deviceID: String
             // Statuses 401, 403 and 407 reach callers as code 501 "Not Implemented", so the
             // original status is not visible above this layer.
             if((connection.responseCode == 401) or (connection.responseCode == 403) or (connection.responseCode == 407)){
+                connection.disconnect()
                 throw APIException(501, "Not Implemented")
             }else {
                 val errorMessage = connection.responseCode.toString() + " " + connection.responseMessage
@@ -202,8 +203,9 @@ class API(sUrl: String, version: String, applicationID: String, deviceID: String
         if (connection.responseCode == 200) {
             val ct = connection.getHeaderField("Content-Disposition")
 
+            mFileName = ""
             if (ct != null) {
-                mFileName = ct.split(";")[1].replaceFirst("filename=", "")
+                mFileName = ct.substringAfter("filename=", "").substringBefore(";").trim().trim('"')
                 mFileName = URLDecoder.decode(mFileName, "UTF-8")
             }
             val inputStream = connection.inputStream
@@ -224,6 +226,7 @@ class API(sUrl: String, version: String, applicationID: String, deviceID: String
             return tmp.toByteArray()
         } else {
             if((connection.responseCode == 401) or (connection.responseCode == 403) or (connection.responseCode == 407)){
+                connection.disconnect()
                 throw APIException(501, "Not Implemented")
             }else {
                 val errorMessage = connection.responseCode.toString() + " " + connection.responseMessage
@@ -302,6 +305,7 @@ class API(sUrl: String, version: String, applicationID: String, deviceID: String
             return String(tmp.toByteArray(), Charset.forName("UTF-8"))
         } else {
             if((connection.responseCode == 401) or (connection.responseCode == 403) or (connection.responseCode == 407)){
+                connection.disconnect()
                 throw APIException(501, "Not Implemented")
             }else {
                 val errorMessage = connection.responseCode.toString() + " " + connection.responseMessage
@@ -375,6 +379,7 @@ class API(sUrl: String, version: String, applicationID: String, deviceID: String
             return String(tmp.toByteArray(), Charset.forName("UTF-8"))
         } else {
             if((connection.responseCode == 401) or (connection.responseCode == 403) or (connection.responseCode == 407)){
+                connection.disconnect()
                 throw APIException(501, "Not Implemented")
             }else {
                 val errorMessage = connection.responseCode.toString() + " " + connection.responseMessage
@@ -434,6 +439,7 @@ class API(sUrl: String, version: String, applicationID: String, deviceID: String
             return String(tmp.toByteArray(), Charset.forName("UTF-8"))
         } else {
             if((connection.responseCode == 401) or (connection.responseCode == 403) or (connection.responseCode == 407)){
+                connection.disconnect()
                 throw APIException(501, "Not Implemented")
             }else {
                 val errorMessage = connection.responseCode.toString() + " " + connection.responseMessage
@@ -969,7 +975,7 @@ class API(sUrl: String, version: String, applicationID: String, deviceID: String
             Log.d("getAttachmentRecord", fullUrl)
             val fileContent = fileGet(fullUrl)
             // mFileName was set by fileGet from Content-Disposition. If the response had none, it
-            // still holds the name from an earlier download.
+            // is empty.
             val file = FileRecord(fileContent, mFileName)
             return file
         } catch (e: APIException) {
