@@ -144,7 +144,7 @@ class IncidentDetailFragment : Hilt_IncidentDetailFragment() {
             if (expanded) {
                 animatedExpand(
                     mBinding.rIncidentInfoComment,
-                    mBinding.rIncidentInfoComment.lineCount
+                    fullLineCount(mBinding.rIncidentInfoComment)
                 )
                 mBinding.rIncidentInfoExpand.text = getString(R.string.collapse)
             } else {
