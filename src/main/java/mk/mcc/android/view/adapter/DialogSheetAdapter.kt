@@ -210,6 +210,7 @@ class DialogSheetAdapter(
          * Returning true consumes the press, so no click follows the copy.
          */
         override fun onLongClick(v: View?): Boolean {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return false
             val context = view.context
             val data = mFilteredItemList[absoluteAdapterPosition]
             val copyText = data.name ?: data.value
