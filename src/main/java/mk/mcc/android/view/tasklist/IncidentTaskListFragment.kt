@@ -52,7 +52,7 @@ class IncidentTaskListFragment : AbstractItemListFragment(), TaskItemAdapter.Ada
     override fun setFlowDataCollector() {
         // Collection is paused while the fragment is not resumed, so paging data is not submitted
         // to a hidden list.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.taskDataResult
                 .collect { pagingData ->
                     (pagingAdapter as TaskItemAdapter).submitData(pagingData)
