@@ -23,6 +23,7 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mk.mcc.android.R
@@ -61,6 +62,7 @@ class FiltersFragment : Hilt_FiltersFragment() {
 
     lateinit var mBinding: FragmentFilterListBinding
     private var mPageSelected = 0
+    private var mIdleJob: Job? = null
 
     private var mBottomDialogDataRegion: BottomDialogData? = null
     private var mBottomDialogDataWorkType: BottomDialogData? = null
@@ -112,6 +114,7 @@ class FiltersFragment : Hilt_FiltersFragment() {
     }
 
     override fun onScrollUp() {
+        mIdleJob?.cancel()
         mBinding.rFiltersToolbar.rToolbarTabs.visibility = View.GONE
     }
 
@@ -120,9 +123,10 @@ class FiltersFragment : Hilt_FiltersFragment() {
     }
 
     override fun onIdle() {
-        lifecycleScope.launch(Dispatchers.Main) {
+        mIdleJob?.cancel()
+        mIdleJob = lifecycleScope.launch(Dispatchers.Main) {
             // The tabs come back 500 ms after scrolling goes idle. An onScrollUp inside that
-            // window is overridden when the delay ends.
+            // window cancels it, so the tabs stay hidden.
             delay(500)
             mBinding.rFiltersToolbar.rToolbarTabs.visibility = View.VISIBLE
         }

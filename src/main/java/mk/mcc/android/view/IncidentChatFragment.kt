@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mk.mcc.android.R
@@ -58,6 +59,7 @@ class IncidentChatFragment : Hilt_IncidentChatFragment(), ChatAdapter.AdapterAct
     private var mMessageText = ""
 
     private var mFromHistory = false
+    private var mIdleJob: Job? = null
 
     private var mActionBar: ActionBar? = null
 
@@ -155,13 +157,15 @@ class IncidentChatFragment : Hilt_IncidentChatFragment(), ChatAdapter.AdapterAct
     }
 
     override fun onScrollDown() {
+        mIdleJob?.cancel()
         mBinding.rIncidentChatToolbar.rToolbarTabs.visibility = View.GONE
         mNavigationView?.visibility = View.GONE
         mBinding.rMessageInput.setPadding(0,0,0,0)
     }
 
     override fun onIdle() {
-        lifecycleScope.launch(Dispatchers.Main) {
+        mIdleJob?.cancel()
+        mIdleJob = lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
             onScrollUp()
         }

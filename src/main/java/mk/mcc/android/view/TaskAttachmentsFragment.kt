@@ -25,6 +25,7 @@ import java.io.File
 import java.io.IOException
 import java.net.URLDecoder
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -74,6 +75,7 @@ class TaskAttachmentsFragment: Hilt_TaskAttachmentsFragment(),
     private var mFileList = mutableListOf<FileData>()
     private var mFile: FileData? = null
     private var mAttachmentData: Attachment? = null
+    private var mIdleJob: Job? = null
     private var mActionBar: ActionBar? = null
     private var mPhotoFile: File? = null
     private var mAdapter: FileItemAdapter? = null
@@ -611,6 +613,7 @@ class TaskAttachmentsFragment: Hilt_TaskAttachmentsFragment(),
      * both back.
      */
     override fun onScrollUp() {
+        mIdleJob?.cancel()
         mBinding.rTaskAttachmentsToolbar.rToolbarAttachments.visibility = View.GONE
         mNavigationView?.visibility = View.GONE
     }
@@ -625,7 +628,8 @@ class TaskAttachmentsFragment: Hilt_TaskAttachmentsFragment(),
      * because it touches views.
      */
     override fun onIdle() {
-        lifecycleScope.launch(Dispatchers.Main) {
+        mIdleJob?.cancel()
+        mIdleJob = lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
             onScrollDown()
         }
