@@ -3,9 +3,11 @@ package mk.mcc.android
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.chip.Chip
 import java.util.Date
 import mk.mcc.android.application.MCCApplication
+import mk.mcc.android.view.adapter.TaskItemAdapter
 import mk.mcc.libmcc.request.IncidentTask
 import mk.mcc.libmcc.request.TaskBody
 import org.junit.Assert.assertEquals
@@ -98,6 +100,27 @@ class LoginTest {
     }
 
     @Test
+    fun theListRefreshedOnItsSecondPageHoldsEachTaskOnceWhenScrolledBack() {
+        val activity = Program.start()
+        Program.logIn(activity, "engineer", "secret")
+        val list = Program.shownList(activity)
+        for (position in listOf(17, 19)) {
+            list.scrollToPosition(position)
+            Program.idle(40)
+        }
+        // The same kind picked again reloads the list where it stands; scrolled back, earlier pages are prepended.
+        activity.findViewById<RadioButton>(R.id.rTaskTypeEngineer).performClick()
+        Program.idle(60)
+        repeat(5) {
+            list.scrollToPosition(0)
+            Program.idle(40)
+        }
+        val tasks = (list.adapter as TaskItemAdapter).snapshot().map { it?.incidentTask?.taskID }
+        assertEquals(tasks.toString(), 20, tasks.size)
+        assertEquals(tasks.toString(), 20, tasks.filterNotNull().toSet().size)
+    }
+
+    @Test
     fun aClosedIncidentShowsItsResolutionAndAddress() {
         val activity = Program.start()
         Program.logIn(activity, "engineer", "secret")
@@ -113,5 +136,10 @@ class LoginTest {
         Program.idle()
         assertEquals(listOf("Москва", "ул. Арбат, д. 7", "Отделение банка, 1 этаж", "Пн-Пт 09:00-20:00"),
             Program.texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        // The phone turned with the sheet open: the sheet comes back.
+        Program.controller.recreate()
+        Program.idle()
+        assertEquals(listOf("Москва", "ул. Арбат, д. 7", "Отделение банка, 1 этаж", "Пн-Пт 09:00-20:00"),
+            Program.texts(ShadowDialog.getShownDialogs().last { it is BottomSheetDialog }.window!!.decorView))
     }
 }

@@ -23,6 +23,7 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mk.mcc.android.R
@@ -61,6 +62,7 @@ class FiltersFragment : Hilt_FiltersFragment() {
 
     lateinit var mBinding: FragmentFilterListBinding
     private var mPageSelected = 0
+    private var mIdleJob: Job? = null
 
     private var mBottomDialogDataRegion: BottomDialogData? = null
     private var mBottomDialogDataWorkType: BottomDialogData? = null
@@ -112,6 +114,7 @@ class FiltersFragment : Hilt_FiltersFragment() {
     }
 
     override fun onScrollUp() {
+        mIdleJob?.cancel()
         mBinding.rFiltersToolbar.rToolbarTabs.visibility = View.GONE
     }
 
@@ -120,9 +123,10 @@ class FiltersFragment : Hilt_FiltersFragment() {
     }
 
     override fun onIdle() {
-        lifecycleScope.launch(Dispatchers.Main) {
+        mIdleJob?.cancel()
+        mIdleJob = lifecycleScope.launch(Dispatchers.Main) {
             // The tabs come back 500 ms after scrolling goes idle. An onScrollUp inside that
-            // window is overridden when the delay ends.
+            // window cancels it, so the tabs stay hidden.
             delay(500)
             mBinding.rFiltersToolbar.rToolbarTabs.visibility = View.VISIBLE
         }
@@ -549,14 +553,14 @@ class FiltersFragment : Hilt_FiltersFragment() {
         val checkedChangeListener = CompoundButton.OnCheckedChangeListener { chip, isChecked ->
             val bottomDialog = when {
                 // A chip is matched to its data by searching the four stored chip groups in this
-                // order. A chip found in none of them throws.
+                // order. A chip found in none of them updates the items this call was given.
                 mBottomDialogDataRegion?.chipGroup?.children?.contains(chip) == true -> mBottomDialogDataRegion
                 mBottomDialogDataServiceType?.chipGroup?.children?.contains(chip) == true -> mBottomDialogDataServiceType
                 mBottomDialogDataWorkType?.chipGroup?.children?.contains(chip) == true -> mBottomDialogDataWorkType
                 mBottomDialogDataIncidentStatus?.chipGroup?.children?.contains(chip) == true -> mBottomDialogDataIncidentStatus
-                else -> throw IllegalAccessException("No bottom dialog found")
+                else -> null
             }
-            bottomDialog?.dialogItems?.map{ dialogItem->
+            (bottomDialog?.dialogItems ?: dialogItems).map{ dialogItem->
                 val correlate = dialogItem.name ?: dialogItem.value
                 // An item matches a chip by name, falling back to value when the name is null.
                 if (correlate == chip.text) {
@@ -565,6 +569,8 @@ class FiltersFragment : Hilt_FiltersFragment() {
                 dialogItem
             }.run { bottomDialog?.addItems(this!!) }
             getSelectableFromList(bottomDialog, false)
+            // A chip found in none of the groups, such as one in the sheet, rebuilds this call's views.
+            if (bottomDialog == null) updateViews(textView, chipGroup, prevSelectedChipGroup, dialogItems, isRegions, id)
             // Uses the id and dialogItems from the updateViews call that built this chip, not from
             // the matched data.
             mCreateFilterAdapter?.setCheckableConfig(id!!, dialogItems)

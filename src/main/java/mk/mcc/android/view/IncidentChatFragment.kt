@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mk.mcc.android.R
@@ -58,8 +59,11 @@ class IncidentChatFragment : Hilt_IncidentChatFragment(), ChatAdapter.AdapterAct
     private var mMessageText = ""
 
     private var mFromHistory = false
+    private var mIdleJob: Job? = null
 
     private var mActionBar: ActionBar? = null
+
+    private var mArrivalObserverSet = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -138,6 +142,7 @@ class IncidentChatFragment : Hilt_IncidentChatFragment(), ChatAdapter.AdapterAct
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mArrivalObserverSet = false
         view?.let { context?.hideKeyboard(it) }
     }
 
@@ -152,13 +157,15 @@ class IncidentChatFragment : Hilt_IncidentChatFragment(), ChatAdapter.AdapterAct
     }
 
     override fun onScrollDown() {
+        mIdleJob?.cancel()
         mBinding.rIncidentChatToolbar.rToolbarTabs.visibility = View.GONE
         mNavigationView?.visibility = View.GONE
         mBinding.rMessageInput.setPadding(0,0,0,0)
     }
 
     override fun onIdle() {
-        lifecycleScope.launch(Dispatchers.Main) {
+        mIdleJob?.cancel()
+        mIdleJob = lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
             onScrollUp()
         }
@@ -256,7 +263,10 @@ class IncidentChatFragment : Hilt_IncidentChatFragment(), ChatAdapter.AdapterAct
 
     private fun sendMessage(message: String) {
         mViewModel.sendMessage(message)
-        setupOnMessageArrivalObserver()
+        if (!mArrivalObserverSet) {
+            mArrivalObserverSet = true
+            setupOnMessageArrivalObserver()
+        }
     }
 
     private fun setupOnMessageArrivalObserver() {
@@ -316,7 +326,7 @@ class IncidentChatFragment : Hilt_IncidentChatFragment(), ChatAdapter.AdapterAct
                 mBinding.rMessageInputLayout.isEnabled = false
             } else {
                 mRecyclerView.visibility = View.VISIBLE
-                mBinding.rMessageInputLayout.isEnabled = true
+                mBinding.rMessageInputLayout.isEnabled = !mFromHistory
             }
             onScrollUp()
         })
