@@ -120,7 +120,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
             // Retrying reloads the hashtag list.
             mListener?.onUiStateUpdate(
                 LoadingState.ERROR,
-                { mViewModel.getHashTagList_2() })
+                { mViewModel.getHashTagList() })
         }
 
         mViewModel.errorSnack.observe(viewLifecycleOwner) {
@@ -1580,7 +1580,7 @@ class TaskCloseFragment : Hilt_TaskCloseFragment(), TagItemAdapter.AdapterOnClic
         setupValuesObserver()
 
         lifecycleScope.launchWhenCreated {
-            mViewModel.getHashTagList_2()
+            mViewModel.getHashTagList()
         }
 
         mDisplayConfigs = mViewModel.getConfigs(ConfigSettings.DISPLAY, ConfigType.DISPLAY)

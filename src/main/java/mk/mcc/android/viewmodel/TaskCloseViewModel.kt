@@ -71,7 +71,7 @@ class TaskCloseViewModel @Inject constructor(override var mRepository: RootRepos
         return ht
     }
 
-    fun getHashTagList_2() {
+    fun getHashTagList() {
         // Loads only while no list is held, so a list from submitTagList or an earlier load is
         // never refetched; a null result leaves it empty and the next call loads again.
         if (mHashTagList.value == null) {
