@@ -22,15 +22,15 @@ class MCCPreferences @Inject constructor(
     }
 
 
-    fun isBiometricEnabled(): String? {
+    fun getLoginType(): String? {
         val settings = PreferenceManager.getDefaultSharedPreferences(context)
         return settings.getString("login", settings.getString("login", LoginType.SYSTEM.value))
     }
 
-    fun setBiometric(param: LoginType) {
+    fun setLoginType(type: LoginType) {
         val settings = PreferenceManager.getDefaultSharedPreferences(context)
         val editor = settings.edit()
-        editor.putString("login", param.value)
+        editor.putString("login", type.value)
         editor.apply()
     }
 

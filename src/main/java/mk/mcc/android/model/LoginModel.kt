@@ -40,8 +40,8 @@ class LoginModel @Inject constructor(
 
     private fun initialize() {
         // Any login type other than PASS enables fast login.
-        mUseFastLogin = preferences.isBiometricEnabled() != LoginType.PASS.value
-        mUseBiometric = preferences.isBiometricEnabled() == LoginType.SYSTEM.value
+        mUseFastLogin = preferences.getLoginType() != LoginType.PASS.value
+        mUseBiometric = preferences.getLoginType() == LoginType.SYSTEM.value
         mSecretKeyName = "mcc_encryption_key"
     }
 

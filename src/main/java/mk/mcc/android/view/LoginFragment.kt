@@ -258,7 +258,7 @@ class LoginFragment : Hilt_LoginFragment() {
                                 sPositive = getString(R.string.ok),
                                 listener = { dialog, _ ->
                                     mUseFastLogin = false
-                                    mPreferences.setBiometric(LoginType.PASS)
+                                    mPreferences.setLoginType(LoginType.PASS)
                                     dialog.cancel()
                                 }
                             )
@@ -267,12 +267,12 @@ class LoginFragment : Hilt_LoginFragment() {
                                 sMessage = getString(R.string.no_biometrics_message),
                                 positive = { dialog, _ ->
                                     mUseFastLogin = true
-                                    mPreferences.setBiometric(LoginType.PIN)
+                                    mPreferences.setLoginType(LoginType.PIN)
                                     dialog.cancel()
                                 },
                                 negative = { dialog, _ ->
                                     mUseFastLogin = false
-                                    mPreferences.setBiometric(LoginType.PASS)
+                                    mPreferences.setLoginType(LoginType.PASS)
                                     dialog.cancel()
                                 }
                             )
@@ -287,7 +287,7 @@ class LoginFragment : Hilt_LoginFragment() {
                             sPositive = getString(R.string.ok),
                             listener = { dialog, _ ->
                                 mUseFastLogin = false
-                                mPreferences.setBiometric(LoginType.PASS)
+                                mPreferences.setLoginType(LoginType.PASS)
                                 dialog.cancel()
                             }
                         )
@@ -407,7 +407,7 @@ class LoginFragment : Hilt_LoginFragment() {
         btnCancel?.setOnClickListener {
             // With fast login off, onSuccessLogin skips enrolment and loads configs.
             mUseFastLogin = false
-            mPreferences.setBiometric(LoginType.PASS)
+            mPreferences.setLoginType(LoginType.PASS)
             onSuccessLogin()
             dialog.dismiss()
         }
@@ -527,8 +527,8 @@ class LoginFragment : Hilt_LoginFragment() {
         mPreferences.setUsername("")
         // PASS disables fast login. SYSTEM means a biometric prompt with a cipher. Any other
         // stored type uses the device credential prompt.
-        mUseFastLogin = mPreferences.isBiometricEnabled() != LoginType.PASS.value
-        mUseBiometric = mPreferences.isBiometricEnabled() == LoginType.SYSTEM.value
+        mUseFastLogin = mPreferences.getLoginType() != LoginType.PASS.value
+        mUseBiometric = mPreferences.getLoginType() == LoginType.SYSTEM.value
         mFirstLaunch = mPreferences.isFirstLaunch()
         // When a previous login already completed, the login UI is skipped and navigation runs at
         // once. mBiometricPrompt is then never created and onViewCreated registers no observers,
@@ -538,7 +538,7 @@ class LoginFragment : Hilt_LoginFragment() {
             onConfigResultReady()
         } else {
             mPreferences.setUsername("")
-            mUseFastLogin = mPreferences.isBiometricEnabled() != LoginType.PASS.value
+            mUseFastLogin = mPreferences.getLoginType() != LoginType.PASS.value
 
             mFirstLaunch = mPreferences.isFirstLaunch()
             val km = requireContext().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager

@@ -72,11 +72,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
         // The switch is on for any stored type other than PASS, which means PIN or SYSTEM.
         mBinding.rSwitchPreferences.isChecked =
-            mPreferences.isBiometricEnabled() != LoginType.PASS.value
+            mPreferences.getLoginType() != LoginType.PASS.value
         if (mBinding.rSwitchPreferences.isChecked) mBinding.rSwitchPreferencesPin.visibility = View.VISIBLE
 
         mBinding.rSwitchPreferences.setOnCheckedChangeListener { _, isChecked ->
-            mPreferences.setBiometric(
+            mPreferences.setLoginType(
                 if (!isChecked) LoginType.PASS
                 else if (mBinding.rSwitchPreferencesPin.isChecked) LoginType.PIN
                 else LoginType.SYSTEM
@@ -90,9 +90,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
             }
         }
 
-        mBinding.rSwitchPreferencesPin.isChecked = mPreferences.isBiometricEnabled() == LoginType.PIN.value
+        mBinding.rSwitchPreferencesPin.isChecked = mPreferences.getLoginType() == LoginType.PIN.value
         mBinding.rSwitchPreferencesPin.setOnCheckedChangeListener { _, isChecked ->
-            mPreferences.setBiometric(if (isChecked) LoginType.PIN else LoginType.SYSTEM)
+            mPreferences.setLoginType(if (isChecked) LoginType.PIN else LoginType.SYSTEM)
             mViewModel.removeBio()
         }
 
