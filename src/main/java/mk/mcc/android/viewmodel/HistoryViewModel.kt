@@ -41,7 +41,7 @@ class HistoryViewModel @Inject constructor(
      * Both streams are declared after task, which the paging sources read through this view model
      * for the device IDs. The sources are created by the factory lambdas, not here.
      */
-    val closetIncidentsResult: Flow<PagingData<Content>> = getCloseIncidentsTaskListStream()
+    val closedIncidentsResult: Flow<PagingData<Content>> = getCloseIncidentsTaskListStream()
     val openedIncidentsResult: Flow<PagingData<Content>> = getOpenIncidentsTaskListStream()
 
     val openCount = MutableLiveData<Int>()

@@ -16,7 +16,7 @@ class CloseHistoryListFragment : AbstractHistoryListFragment() {
         // Collection pauses while not resumed, and collectLatest cancels an unfinished submitData
         // when newer paging data arrives.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            mViewModel.closetIncidentsResult.collectLatest { data ->
+            mViewModel.closedIncidentsResult.collectLatest { data ->
                 mAdapter.submitData(data)
             }
         }
