@@ -125,24 +125,24 @@ class LoginModel @Inject constructor(
         mInitializationVector = encryptedDataObject?.initializationVector
 
         // True only when this call or its retry stored a ciphertext.
-        var bRetries = false
+        var bStored = false
         if (mCiphertext == null) {
             // The retry runs with retry false, so recursion stops after one more attempt.
             if (retry) {
-                bRetries = encryptData(text, cryptoObject, false)
+                bStored = encryptData(text, cryptoObject, false)
             }
         } else {
             val sBioPass = Base64.encodeToString(mCiphertext, Base64.NO_WRAP)
             // The IV is stored next to the ciphertext because decryption needs the same IV; both
             // use NO_WRAP to match the decode in setupIV and decryptData.
-            val sOldSig = Base64.encodeToString(mInitializationVector, Base64.NO_WRAP)
+            val sInitVector = Base64.encodeToString(mInitializationVector, Base64.NO_WRAP)
 
-            setBiometricPassword(sBioPass, sOldSig)
-            bRetries = true
+            setBiometricPassword(sBioPass, sInitVector)
+            bStored = true
             Log.d("encrypt password", sBioPass)
         }
 
-        return bRetries
+        return bStored
     }
 
     suspend fun setParameter(sName: String, sValue: String) {

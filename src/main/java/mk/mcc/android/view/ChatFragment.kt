@@ -308,7 +308,7 @@ class ChatFragment : Hilt_ChatFragment() {
         val proxy = object : LinearSmoothScroller(context) {
             override fun calculateDyToMakeVisible(view: View?, snapPreference: Int): Int {
                 val dy = super.calculateDyToMakeVisible(view, snapPreference)
-                val dy2 = TypedValue.applyDimension(
+                val toolbarPx = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     toolbarDp,
                     requireContext().resources.displayMetrics
@@ -316,7 +316,7 @@ class ChatFragment : Hilt_ChatFragment() {
                 // The end-snapped offset is shifted by toolbarDp converted to pixels. For example,
                 // 70dp at density 2.0 is 140px, so the last rows stay clear of the bar over the
                 // list.
-                return dy - dy2.toInt()
+                return dy - toolbarPx.toInt()
             }
 
             override fun getVerticalSnapPreference(): Int {

@@ -66,18 +66,18 @@ class IncidentAdapter(private val mClickHandler: AdapterOnClickHandler, private 
                 var workTypeDisplay: String? = null
                 var serviceTypeDisplay: String? = null
 
-                val tempConfig = incident.workType?.let{ self ->
+                val workTypeName = incident.workType?.let{ self ->
                     getConfigById(mDisplayConfigs, ConfigID.WORK_TYPE)?.let { conf ->
                         conf.getName(self) }
                 }
                 // Fallback order: config display name, then the raw code, then the placeholder.
-                workTypeDisplay = tempConfig ?: incident.workType ?: defaultString
+                workTypeDisplay = workTypeName ?: incident.workType ?: defaultString
 
-                val tempConfig2 = incident.serviceType?.let{ self ->
+                val serviceTypeName = incident.serviceType?.let{ self ->
                     getConfigById(mDisplayConfigs, ConfigID.SERVICE_TYPE)?.let { conf ->
                         conf.getName(self) }
                 }
-                serviceTypeDisplay = tempConfig2 ?: incident.serviceType ?: defaultString
+                serviceTypeDisplay = serviceTypeName ?: incident.serviceType ?: defaultString
                 // Service type comes first, e.g. "Planned" and "Repair" give "Planned Repair".
                 val serviceWorkType = "$serviceTypeDisplay $workTypeDisplay"
                 workServiceTypeTextView.text = serviceWorkType
