@@ -48,6 +48,8 @@ import mk.mcc.android.databinding.ActivityMainBinding
 import mk.mcc.android.model.MessageFragmentListener
 import mk.mcc.android.model.ViewFragmentListener
 import mk.mcc.android.model.notifications.NotificationService
+import mk.mcc.android.model.notifications.fcm.MESSAGE_FCM
+import mk.mcc.android.model.notifications.fcm.TOKEN_FCM
 import mk.mcc.android.model.notifications.convertIntentDataToMap
 import mk.mcc.android.model.notifications.getFBDataFromPush
 import mk.mcc.android.model.notifications.resolveTargetDestinationAndArguments
@@ -262,11 +264,11 @@ class MainActivity : Hilt_MainActivity(), MessageFragmentListener, Handler.Callb
     }
 
     private fun startUpdateFlow(appUpdateInfo: AppUpdateInfo, updateType: Int) {
-        // Request code 0 is the value onActivityResult matches for every update flow.
+        // APP_UPDATE_CODE is the request code onActivityResult matches for every update flow.
         mAppUpdateManager.startUpdateFlowForResult(appUpdateInfo,
             updateType,
             this,
-            0)
+            APP_UPDATE_CODE)
     }
 
     private fun immediateUpdate(appUpdateInfo: AppUpdateInfo) {
@@ -383,7 +385,7 @@ class MainActivity : Hilt_MainActivity(), MessageFragmentListener, Handler.Callb
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 0) {
+        if (requestCode == APP_UPDATE_CODE) {
             if (resultCode == RESULT_IN_APP_UPDATE_FAILED) {
                 val updateFailed = getString(R.string.update_failed)
                 val error = getString(R.string.error)
@@ -480,11 +482,11 @@ class MainActivity : Hilt_MainActivity(), MessageFragmentListener, Handler.Callb
     }
 
     override fun handleMessage(msg: Message): Boolean {
-        // what 0 carries a RemoteMessage in obj and what 1 carries the new token; any other value
+        // MESSAGE_FCM carries a RemoteMessage in obj and TOKEN_FCM the new token; any other value
         // throws.
         when (msg.what) {
-            0 -> obtainNotificationInForeground(msg.obj as RemoteMessage)
-            1 -> mFirebaseTokenNew = msg.obj.toString()
+            MESSAGE_FCM -> obtainNotificationInForeground(msg.obj as RemoteMessage)
+            TOKEN_FCM -> mFirebaseTokenNew = msg.obj.toString()
             else -> throw IllegalArgumentException("Wrong message type for MainActivity.Handler")
         }
         return true
@@ -508,7 +510,7 @@ class MainActivity : Hilt_MainActivity(), MessageFragmentListener, Handler.Callb
                     appUpdateInfo,
                     AppUpdateType.IMMEDIATE,
                     this,
-                    0)
+                    APP_UPDATE_CODE)
             }
         }
 

@@ -336,7 +336,7 @@ class TaskAttachmentsFragment: Hilt_TaskAttachmentsFragment(),
      */
     private fun chooseFile(
         mimeType: String = "*/*",
-        code: Int = 1001,
+        code: Int = SELECT_FILE_CODE,
         attachmentItem: Attachment? = null
     ) {
         // Only overwritten when given, so a plain upload leaves the previously stored attachment
@@ -349,7 +349,7 @@ class TaskAttachmentsFragment: Hilt_TaskAttachmentsFragment(),
         mFileList.clear()
         mFile = null
         // 1002 picks a single file to replace an existing attachment
-        if (code == 1002) {
+        if (code == SELECT_UPDATE_FILE_CODE) {
             mRequestSelectSingleFile.launch(mimeType)
         } else {
             mRequestSelectFiles.launch(mimeType)
@@ -358,7 +358,7 @@ class TaskAttachmentsFragment: Hilt_TaskAttachmentsFragment(),
 
     private fun choosePhoto(
         mimeType: String = "image/*",
-        code: Int = 1000,
+        code: Int = SELECT_PHOTO_CODE,
         attachmentItem: Attachment? = null
     ) {
         if (attachmentItem != null) {
@@ -371,13 +371,13 @@ class TaskAttachmentsFragment: Hilt_TaskAttachmentsFragment(),
 
     private fun onSingleFileSelected(file: Uri?) {
         if (file != null) {
-            processFiles(1002, mutableListOf(file))
+            processFiles(SELECT_UPDATE_FILE_CODE, mutableListOf(file))
         }
     }
 
     private fun onFilesSelected(files: List<Uri>?) {
         if (files != null) {
-            processFiles(1001, files)
+            processFiles(SELECT_FILE_CODE, files)
         }
     }
 
@@ -388,13 +388,13 @@ class TaskAttachmentsFragment: Hilt_TaskAttachmentsFragment(),
     private fun onPictureCaptured() {
         if (mPhotoFile != null) {
             mFile = FileUtils.savePhoto(mPhotoFile!!)
-            startUploadProcess(1004)
+            startUploadProcess(SAVE_PHOTO_CODE)
         }
     }
 
     private fun onPicturesSelected(pictures: List<Uri>?) {
         if (pictures != null) {
-            processFiles(1000, pictures)
+            processFiles(SELECT_PHOTO_CODE, pictures)
         }
     }
 
@@ -432,7 +432,7 @@ class TaskAttachmentsFragment: Hilt_TaskAttachmentsFragment(),
      */
     private fun startUploadProcess(requestCode: Int) {
         // A camera photo is only in mFile, so it gets a fixed question instead of a file list.
-        val message = if (requestCode == 1004) {
+        val message = if (requestCode == SAVE_PHOTO_CODE) {
             getString(R.string.load_photo_message)
         } else {
             var receivedText = ""
@@ -480,7 +480,7 @@ class TaskAttachmentsFragment: Hilt_TaskAttachmentsFragment(),
                 // 1000 (gallery) and 1001 (file picker) share one path. A single pick sits in
                 // mFile with mFileList empty, and several picks sit in mFileList with mFile null,
                 // because the choose functions cleared both first.
-                1001, 1000 -> {
+                SELECT_FILE_CODE, SELECT_PHOTO_CODE -> {
                     if (mFile != null && mFileList.size <= 1) {
                         uploadFile()
                     } else {
@@ -489,12 +489,12 @@ class TaskAttachmentsFragment: Hilt_TaskAttachmentsFragment(),
                 }
                 // Replacing needs the attachment stored via chooseFile from onUpdateFileClick;
                 // without it, confirming does nothing.
-                1002 -> {
+                SELECT_UPDATE_FILE_CODE -> {
                     if (mFile?.fileBytes != null && mAttachmentData != null) {
                         updateFile()
                     }
                 }
-                1004 -> {
+                SAVE_PHOTO_CODE -> {
                     if (mFile?.fileBytes != null) {
                         uploadFile()
                     }
@@ -644,7 +644,7 @@ class TaskAttachmentsFragment: Hilt_TaskAttachmentsFragment(),
         when(requestCode) {
             // Only request code 100 is handled here; the launcher-based request reports to
             // onCameraPermissionResult instead.
-            100 -> {
+            CAMERA_PERMISSON -> {
                 // If request is cancelled, the result arrays are empty.
                 if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     onTakePhoto()
@@ -678,7 +678,7 @@ class TaskAttachmentsFragment: Hilt_TaskAttachmentsFragment(),
         showActionMessage(
             "Обновить вложение?",
             DialogInterface.OnClickListener { dialog, _ ->
-                chooseFile(attachmentItem.type ?: "*/*", 1002, attachmentItem)
+                chooseFile(attachmentItem.type ?: "*/*", SELECT_UPDATE_FILE_CODE, attachmentItem)
                 dialog.cancel()
             }
         )
