@@ -22,13 +22,13 @@ class StringUtils {
          * 22 medium, 25 many, 30 zero.
          */
         fun endBy(count: Int, single: String, many: String, medium: String, zero: String = ""): String {
-            val q = count % 100
-            val w = count % 10
+            val lastTwoDigits = count % 100
+            val lastDigit = count % 10
             return when {
-                (q in 10..20) -> many
-                w == 0 -> { zero }
-                w == 1 -> { single }
-                w == 2 || w == 3 || w == 4 -> medium
+                (lastTwoDigits in 10..20) -> many
+                lastDigit == 0 -> { zero }
+                lastDigit == 1 -> { single }
+                lastDigit == 2 || lastDigit == 3 || lastDigit == 4 -> medium
                 else -> many
             }
         }

@@ -62,11 +62,11 @@ class IncidentAttachmentsFragment : Hilt_IncidentAttachmentsFragment(), FileItem
 
     private fun setupAttachmentsToolbar() {
         if (requireActivity() is AppCompatActivity) {
-            (requireActivity() as AppCompatActivity?)!!.setSupportActionBar(
+            (requireActivity() as AppCompatActivity).setSupportActionBar(
                     mBinding.rIncidentAttachmentsToolbar.rToolbar
             )
         }
-        mActionBar = (requireActivity() as AppCompatActivity?)!!.supportActionBar
+        mActionBar = (requireActivity() as AppCompatActivity).supportActionBar
 
         mActionBar?.setDisplayHomeAsUpEnabled(true)
         mActionBar?.setDisplayShowTitleEnabled(true)

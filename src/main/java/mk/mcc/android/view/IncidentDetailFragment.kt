@@ -79,8 +79,7 @@ class IncidentDetailFragment : Hilt_IncidentDetailFragment() {
             arguments?.putSerializable("incident", mIncident)
             findNavController().navigate(navDirection)
         }
-        val tempBinding = FragmentIncidentDetailsBinding.inflate(inflater, container, false)
-        mBinding = tempBinding
+        mBinding = FragmentIncidentDetailsBinding.inflate(inflater, container, false)
         mBinding.incidentViewModel = mDetailViewModel
         mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.incident = mIncident

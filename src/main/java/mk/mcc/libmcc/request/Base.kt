@@ -9,7 +9,6 @@ open class Base {
      */
     fun toJSON(): String {
         val gson = Gson()
-        val json = gson.toJson(this)
-        return json
+        return gson.toJson(this)
     }
 }

@@ -65,8 +65,7 @@ abstract class AbstractItemListFragment : BaseFragment() {
 
         setupObservers()
 
-        val rootView = binding.root
-        return rootView
+        return binding.root
     }
 
     override fun onViewCreated(

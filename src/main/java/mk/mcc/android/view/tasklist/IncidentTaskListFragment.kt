@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.collect
 import mk.mcc.android.databinding.FragmentIncidentTaskListBinding
 import mk.mcc.android.databinding.ViewEmtyListBinding
 import mk.mcc.android.view.adapter.TaskItemAdapter
-import mk.mcc.android.viewmodel.BaseViewModel
 import mk.mcc.libmcc.response.ConfigSettings
 import mk.mcc.libmcc.response.ConfigType
 import mk.mcc.libmcc.response.IncidentTask
@@ -42,7 +41,7 @@ class IncidentTaskListFragment : AbstractItemListFragment(), TaskItemAdapter.Ada
     override fun setupAdapter(): TaskItemAdapter {
         return TaskItemAdapter(
             this,
-            (viewModel as BaseViewModel).getConfigs(
+            viewModel.getConfigs(
                 ConfigSettings.DISPLAY,
                 ConfigType.DISPLAY
             )
