@@ -18,7 +18,7 @@ class StringUtils {
         }
 
         /**
-         * Picks a plural form by last digits: 11 to 20 (also 111, 212) give many, then 21 single,
+         * Picks a plural form by last digits: 10 to 20 (also 110, 212) give many, then 21 single,
          * 22 medium, 25 many, 30 zero.
          */
         fun endBy(count: Int, single: String, many: String, medium: String, zero: String = ""): String {
