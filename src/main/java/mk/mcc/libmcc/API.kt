@@ -125,14 +125,14 @@ class API(sUrl: String, version: String, applicationID: String, deviceID: String
         // Only status 200 counts as success; 201, 204 and any other non-200 code take the error
         // branch.
         if (connection.responseCode == 200) {
-            val ct = connection.getHeaderField("Content-Disposition")
+            val contentDisposition = connection.getHeaderField("Content-Disposition")
 
             // Without this header, mFileName keeps the value left by the previous download on this
             // object.
-            if (ct != null) {
+            if (contentDisposition != null) {
                 // Takes the name after filename= up to any next ';', without spaces or quotes. The
                 // name is then URL-decoded, which also turns '+' into a space.
-                mFileName = ct.substringAfter("filename=", "").substringBefore(";").trim().trim('"')
+                mFileName = contentDisposition.substringAfter("filename=", "").substringBefore(";").trim().trim('"')
                 mFileName = URLDecoder.decode(mFileName, "UTF-8")
             }
             val inputStream = connection.inputStream
@@ -201,11 +201,11 @@ class API(sUrl: String, version: String, applicationID: String, deviceID: String
         connection.connect()
 
         if (connection.responseCode == 200) {
-            val ct = connection.getHeaderField("Content-Disposition")
+            val contentDisposition = connection.getHeaderField("Content-Disposition")
 
             mFileName = ""
-            if (ct != null) {
-                mFileName = ct.substringAfter("filename=", "").substringBefore(";").trim().trim('"')
+            if (contentDisposition != null) {
+                mFileName = contentDisposition.substringAfter("filename=", "").substringBefore(";").trim().trim('"')
                 mFileName = URLDecoder.decode(mFileName, "UTF-8")
             }
             val inputStream = connection.inputStream
@@ -281,10 +281,10 @@ class API(sUrl: String, version: String, applicationID: String, deviceID: String
         if (connection.responseCode == 200) {
             // A successful POST may return new credentials in the Authorization header. They
             // replace mCredentials and are sent with every later request from this object.
-            val ct = connection.getHeaderField("Authorization")
+            val authorization = connection.getHeaderField("Authorization")
 
-            if (ct != null) {
-                mCredentials = ct
+            if (authorization != null) {
+                mCredentials = authorization
             }
 
             val inputStream = connection.inputStream
@@ -355,10 +355,10 @@ class API(sUrl: String, version: String, applicationID: String, deviceID: String
         if (connection.responseCode == 200) {
             // As in sendPOST, an Authorization header on a successful upload replaces
             // mCredentials.
-            val ct = connection.getHeaderField("Authorization")
+            val authorization = connection.getHeaderField("Authorization")
 
-            if (ct != null) {
-                mCredentials = ct
+            if (authorization != null) {
+                mCredentials = authorization
             }
 
             val inputStream = connection.inputStream

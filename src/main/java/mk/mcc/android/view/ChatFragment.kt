@@ -463,7 +463,7 @@ class ChatFragment : Hilt_ChatFragment() {
         // back to ADJUST_PAN.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         enableBottomLayoutAnimation(mBottomLayout as ViewGroup)
-        enableBottomLayoutAnimation(mBinding.rChatToolbar.rToolbarLayout as ViewGroup)
+        enableBottomLayoutAnimation(mBinding.rChatToolbar.rToolbarLayout)
     }
 
     override fun onKeyboardHidden() {
@@ -472,14 +472,14 @@ class ChatFragment : Hilt_ChatFragment() {
             it.registerScrollListener()
         }
         enableBottomLayoutAnimation(mBottomLayout as ViewGroup)
-        enableBottomLayoutAnimation(mBinding.rChatToolbar.rToolbarLayout as ViewGroup)
+        enableBottomLayoutAnimation(mBinding.rChatToolbar.rToolbarLayout)
     }
 
     override fun onKeyboardShown() {
         // Layout animations are off while the keyboard is up, so the visibility and padding
         // changes below apply without transitions.
         disableBottomLayoutAnimation(mBottomLayout as ViewGroup)
-        disableBottomLayoutAnimation(mBinding.rChatToolbar.rToolbarLayout as ViewGroup)
+        disableBottomLayoutAnimation(mBinding.rChatToolbar.rToolbarLayout)
         mRecyclerView?.clearOnScrollListeners()
         mNavigationView?.visibility = View.GONE
         mBinding.rChatToolbar.rToolbarTabs.visibility = View.VISIBLE

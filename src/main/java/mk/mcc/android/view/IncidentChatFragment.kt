@@ -113,12 +113,12 @@ class IncidentChatFragment : Hilt_IncidentChatFragment(), ChatAdapter.AdapterAct
         onScrollUp()
         mRecyclerView.registerScrollListener()
         enableBottomLayoutAnimation(mBottomLayout as ViewGroup)
-        enableBottomLayoutAnimation(mBinding.rIncidentChatToolbar.rToolbarLayout as ViewGroup)
+        enableBottomLayoutAnimation(mBinding.rIncidentChatToolbar.rToolbarLayout)
     }
 
     override fun onKeyboardShown() {
         disableBottomLayoutAnimation(mBottomLayout as ViewGroup)
-        disableBottomLayoutAnimation(mBinding.rIncidentChatToolbar.rToolbarLayout as ViewGroup)
+        disableBottomLayoutAnimation(mBinding.rIncidentChatToolbar.rToolbarLayout)
         // Scroll callbacks are dropped while the keyboard is up, so scrolling cannot toggle the
         // bars. onKeyboardHidden registers them again.
         mRecyclerView.clearOnScrollListeners()

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +22,7 @@ class IncidentDeviceFragment : Hilt_IncidentDeviceFragment() {
     private fun setupDeviceInfoToolbar() {
         if (requireActivity() is AppCompatActivity) {
             (requireActivity() as AppCompatActivity).setSupportActionBar(
-                mBinding.rDeviceToolbar.rToolbar as Toolbar
+                mBinding.rDeviceToolbar.rToolbar
             )
         }
         mActionBar = (requireActivity() as AppCompatActivity).supportActionBar

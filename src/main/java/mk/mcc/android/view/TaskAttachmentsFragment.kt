@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -288,7 +287,7 @@ class TaskAttachmentsFragment: Hilt_TaskAttachmentsFragment(),
         val activity = requireActivity()
 
         if(activity is AppCompatActivity) {
-            activity.setSupportActionBar(mBinding.rTaskAttachmentsToolbar.rToolbar as Toolbar)
+            activity.setSupportActionBar(mBinding.rTaskAttachmentsToolbar.rToolbar)
         }
 
         // The host must be an AppCompatActivity; otherwise this cast throws ClassCastException.
