@@ -77,8 +77,8 @@ class ChatTest {
         activity.findViewById<ViewPager2>(R.id.rCommentsViewPager).currentItem = 1
         Program.idle(60)
         val incident = page(activity, 1)
-        val c4 = incident.indexOf("Инцидент зарегистрирован по звонку клиента")
-        assertTrue(incident.toString(), c4 >= 0 && c4 < incident.indexOf("Требуется замена модуля, заказан ЗИП"))
+        val registered = incident.indexOf("Инцидент зарегистрирован по звонку клиента")
+        assertTrue(incident.toString(), registered >= 0 && registered < incident.indexOf("Требуется замена модуля, заказан ЗИП"))
         send(activity, "Модуль получен")
         assertTrue(page(activity, 1).contains("Модуль получен"))
         assertEquals("Модуль получен", comments(Program.api.getCommentsListExpand("IM50001", "Datestamp:ascending", "expand")).last())
@@ -107,8 +107,8 @@ class ChatTest {
 
         val list = activity.findViewById<RecyclerView>(R.id.idChatIncidentRecyclerView)
         val texts = Program.texts(list)
-        val c4 = texts.indexOf("Инцидент зарегистрирован по звонку клиента")
-        assertTrue(texts.toString(), c4 >= 0 && c4 < texts.indexOf("Требуется замена модуля, заказан ЗИП"))
+        val registered = texts.indexOf("Инцидент зарегистрирован по звонку клиента")
+        assertTrue(texts.toString(), registered >= 0 && registered < texts.indexOf("Требуется замена модуля, заказан ЗИП"))
         assertTrue(activity.findViewById<View>(R.id.rMessageInput).isShown)
 
         send(activity, "")
