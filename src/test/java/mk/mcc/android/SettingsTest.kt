@@ -1,5 +1,6 @@
 package mk.mcc.android
 
+import android.app.Activity
 import android.app.KeyguardManager
 import android.app.NotificationManager
 import android.content.DialogInterface
@@ -97,21 +98,29 @@ class SettingsTest {
         assertTrue(activity.findViewById<EditText>(R.id.rLoginText).isShown)
     }
 
-    @Test
-    fun engineerEnrolsFastLoginAndLogsInAgainByThePrompt() {
-        // A device with a lock screen and a fingerprint enrolled.
+    /**
+     * On a device with a lock screen and a fingerprint enrolled, the engineer logs in the first
+     * time, accepts fast login and confirms by fingerprint; the notice that it is on then closes
+     * by [button]. Returns the activity.
+     */
+    private fun enrolFastLogin(button: Int): Activity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         val activity = Program.start()
         Program.enter(activity, "engineer", "secret")
-        // The first login offers fast login; the user accepts and confirms by fingerprint.
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnSubmit).performClick()
         Program.idle()
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         Program.idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
         Program.idle(60)
+        return activity
+    }
+
+    @Test
+    fun engineerEnrolsFastLoginAndLogsInAgainByThePrompt() {
+        val activity = enrolFastLogin(DialogInterface.BUTTON_POSITIVE)
         assertEquals(R.id.taskListDestination, Program.destination(activity))
 
         // Settings: with fast login on, its PIN switch is there from the start.
@@ -135,17 +144,7 @@ class SettingsTest {
 
     @Test
     fun engineerWhoCancelsTheFastLoginNoticeIsStillLoggedIn() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
-        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
-        val activity = Program.start()
-        Program.enter(activity, "engineer", "secret")
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnSubmit).performClick()
-        Program.idle()
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        Program.idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        Program.idle(60)
+        val activity = enrolFastLogin(DialogInterface.BUTTON_NEGATIVE)
         assertEquals(R.id.taskListDestination, Program.destination(activity))
     }
 }
