@@ -12,8 +12,12 @@ enum class LoadingState(val value: Int) {
 
     /**
      * Enum constants are single shared instances, so requestCode and retryParams are shared by
-     * every user of a constant.
+     * every user of a constant. Setting a request code starts its parameters afresh.
      */
     var requestCode: String = ""
+        set(value) {
+            field = value
+            retryParams.clear()
+        }
     val retryParams = mutableListOf<Any?>()
 }

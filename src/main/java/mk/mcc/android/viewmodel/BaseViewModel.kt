@@ -105,7 +105,6 @@ abstract class BaseViewModel : ViewModel() {
                     e, "filters storage error",
                     state = LoadingState.ERROR.apply {
                         requestCode = "saveFilter"
-                        retryParams.clear()
                         // Records the request code and the original arguments, in call order, with
                         // the error state.
                         retryParams.addAll(listOf(config, savedID))
@@ -124,7 +123,6 @@ abstract class BaseViewModel : ViewModel() {
                     e, "filters storage error",
                     state = LoadingState.ERROR.apply {
                         requestCode = "getFilters"
-                        retryParams.clear()
                         retryParams.add(type)
                     }
                 )
@@ -145,7 +143,6 @@ abstract class BaseViewModel : ViewModel() {
                     e, "filters storage error",
                     state = LoadingState.ERROR.apply {
                         requestCode = "setAppliedFilter"
-                        retryParams.clear()
                         retryParams.add(id)
                     }
                 )
@@ -265,7 +262,6 @@ abstract class BaseViewModel : ViewModel() {
                     e, "load config error",
                     state = LoadingState.ERROR.apply {
                         requestCode = "setConfigMobile"
-                        retryParams.clear()
                         retryParams.add(loginData)
                     }
                 )
@@ -284,7 +280,6 @@ abstract class BaseViewModel : ViewModel() {
                     e, "storage error",
                     state = LoadingState.ERROR.apply {
                         requestCode = "getContactName"
-                        retryParams.clear()
                     }
                 )
             }
