@@ -57,20 +57,24 @@ class DialogSheetAdapter(
 
     override fun getFilter(): Filter = mFilter
 
+    /**
+     * Marks the first item of each group sharing the same initial letter and unmarks the rest.
+     * Alba, Aran, Bern flags Alba and Bern. An empty name throws, and a null-named first item is
+     * not flagged.
+     */
+    private fun markFirstOfEachLetter(items: List<DialogItem>) {
+        var previousLetter = ""
+        for (item in items) {
+            val letter = item.name?.substring(0, 1) ?: ""
+            item.showLetter = previousLetter != letter
+            previousLetter = letter
+        }
+    }
+
     fun replaceItems(itemsData: List<DialogItem>) {
         mItemList.clear()
         mFilteredItemList.clear()
-        // Mark the first item of each group sharing the same initial letter
-        var previousLetter = ""
-        // The flags are set only, never cleared. Alba, Aran, Bern flags Alba and Bern. An empty
-        // name throws, and a null-named first item is not flagged.
-        for (item in itemsData) {
-            val letter = item.name?.substring(0, 1) ?: ""
-            if ((previousLetter != letter)) {
-                item.showLetter = true
-            }
-            previousLetter = letter
-        }
+        markFirstOfEachLetter(itemsData)
         // Both lists hold the same DialogItem objects, so a check made while filtered shows in the
         // full list.
         mItemList.addAll(itemsData)
@@ -132,13 +136,7 @@ class DialogSheetAdapter(
             ) {
                 mFilteredItemList.clear()
                 mFilteredItemList.addAll(filterResults.values as Collection<DialogItem>)
-                // Mark the first shown item of each group sharing the same initial letter
-                var previousLetter = ""
-                for (item in mFilteredItemList) {
-                    val letter = item.name?.substring(0, 1) ?: ""
-                    item.showLetter = previousLetter != letter
-                    previousLetter = letter
-                }
+                markFirstOfEachLetter(mFilteredItemList)
                 notifyDataSetChanged()
             }
         }
